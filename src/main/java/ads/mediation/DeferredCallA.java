@@ -1,0 +1,41 @@
+package ads.mediation;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Defers an action until an ad decision is made: runs it directly when planD is set, otherwise
+ * starts a flow or queues it.
+ */
+public class DeferredCallA implements Callable {
+    public final InterstitialHost host;
+    public final boolean flagPlanD;
+    public final Callable action;
+
+    public DeferredCallA(InterstitialHost interstitialHost, boolean flagPlanD, Callable action) {
+        host = interstitialHost;
+        this.flagPlanD = flagPlanD;
+        this.action = action;
+    }
+
+    @Override
+    public Object call() throws Exception {
+
+        // With planD on, the action runs at once and no ad is involved.
+        if (!host.planner.planD()) {
+            if (!host.planner.isMediationActive()) {
+                host.startFlow(flagPlanD, action);
+            } else {
+                // An active mediation already owns the screen, so the action waits in the host
+                // queue instead of starting a second flow.
+                host.queueAction(action);
+            }
+        } else {
+            try {
+                action.call();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,31 @@
+package ads.mediation;
+
+import ads.callback.DismissListener;
+
+/**
+ * Runs the target's callback when an ad is dismissed, printing and swallowing any exception.
+ */
+public class DismissCallbackG2 implements DismissListener {
+    public final DismissTargetK target;
+
+    public DismissCallbackG2(DismissTargetK dismissTargetK) {
+        target = dismissTargetK;
+    }
+
+    @Override
+    public void onAdDismissed() {
+        try {
+            target.callback.call();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Nothing is needed when the ad is shown.
+     */
+    @Override
+    public void onAdShown() {
+
+    }
+}

@@ -1,0 +1,32 @@
+package ads.mediation;
+
+import ads.callback.DismissListener;
+
+/**
+ * Dismiss listener that runs the target's callback on dismissal; exceptions are printed so the ad
+ * flow continues.
+ */
+public class DismissCallbackS implements DismissListener {
+    public final DismissTargetB0 target;
+
+    public DismissCallbackS(DismissTargetB0 dismissTargetB0) {
+        target = dismissTargetB0;
+    }
+
+    @Override
+    public void onAdDismissed() {
+        try {
+            target.callback.call();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Nothing is needed when the ad is shown.
+     */
+    @Override
+    public void onAdShown() {
+
+    }
+}

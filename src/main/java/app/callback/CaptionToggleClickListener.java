@@ -1,0 +1,80 @@
+package app.callback;
+
+import android.util.Log;
+import android.view.View;
+
+import com.raldeto.Cricket13.skyblue_activity.SkyBluePlayerVideoActivity;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+
+import java.util.Objects;
+
+import livethop.livecrickettv.thopguidej13.R;
+
+/**
+ * Toggles captions by enabling or disabling every text renderer.
+ */
+public class CaptionToggleClickListener implements View.OnClickListener {
+    public final SkyBluePlayerVideoActivity activity;
+
+    public CaptionToggleClickListener(SkyBluePlayerVideoActivity skyBluePlayerVideoActivity) {
+        this.activity = skyBluePlayerVideoActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        SkyBluePlayerVideoActivity playerActivity = activity;
+
+        if (playerActivity.captionsDisabled) {
+            playerActivity.captionsDisabled = false;
+            playerActivity.captionButton.setImageResource(R.drawable.skyblue_ic_subtitles);
+
+            Log.d("PlayerActivity", "showTextCaptionsButton clicked");
+            d.f.b.a.l1.d_2.a mappedTrackInfo = activity.trackSelector.c;
+            Objects.requireNonNull(mappedTrackInfo);
+            DefaultTrackSelector.Parameters parameters = activity.trackSelector.f();
+            // Builds new parameters from the current ones so other settings are kept.
+            DefaultTrackSelector.d_2 parametersBuilder = parameters.a();
+            for (int i = 0; i < mappedTrackInfo.a; i++) {
+                if (mappedTrackInfo.b[i] == 3) {
+
+                    // Clears earlier overrides for this renderer before the new settings are
+                    // applied.
+                    parametersBuilder.b(i);
+                    parametersBuilder.c(i, false);
+
+                    TrackGroupArray trackGroupArray = mappedTrackInfo.c[i];
+                    // Selects group 0, track 0 of the text renderer.
+                    DefaultTrackSelector.SelectionOverride selectionOverride = new DefaultTrackSelector.SelectionOverride(0, new int[]{0}, 2, 0);
+                    parametersBuilder.d(i, trackGroupArray, selectionOverride);
+                }
+            }
+
+            // Nothing takes effect until the built parameters are set on the selector.
+            activity.trackSelector.m(parametersBuilder);
+        } else {
+            activity.captionsDisabled = true;
+            activity.captionButton.setImageResource(R.drawable.skyblue_ic_subtitles_disable);
+            Log.d("PlayerActivity", "removeTextCaptionsButton clicked");
+
+            d.f.b.a.l1.d_2.a mappedTrackInfo = activity.trackSelector.c;
+            Objects.requireNonNull(mappedTrackInfo);
+            DefaultTrackSelector.Parameters parameters = activity.trackSelector.f();
+            DefaultTrackSelector.d_2 parametersBuilder = parameters.a();
+            for (int i = 0; i < mappedTrackInfo.a; i++) {
+                if (mappedTrackInfo.b[i] == 3) {
+
+                    // Clears any caption override before disabling the renderer.
+                    parametersBuilder.b(i);
+
+                    // Disable the text renderer so no captions are shown
+                    parametersBuilder.c(i, true);
+
+                }
+            }
+            activity.trackSelector.m(parametersBuilder);
+        }
+
+    }
+}

@@ -1,0 +1,53 @@
+package app.callback;
+
+import android.content.Intent;
+
+import com.raldeto.Cricket13.skyblue_activity.SkyBlueAppMainActivity;
+import com.raldeto.Cricket13.skyblue_activity.SkyBlueUploadedDataActivity;
+import com.raldeto.Cricket13.skyblue_model.skyblue_request.SkyBlueAddReqUrlResponse;
+
+import k.a0;
+
+import livethop.livecrickettv.thopguidej13.R;
+
+import app.support.AppUtils;
+
+ /**
+  * Response handler for uploading a requested URL.
+  */
+ public class UploadCallback implements k.f_2<SkyBlueAddReqUrlResponse> {
+    public final SkyBlueUploadedDataActivity activity;
+
+    public UploadCallback(SkyBlueUploadedDataActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(k.d_2<SkyBlueAddReqUrlResponse> call, Throwable t) {
+        // On failure a generic retry message is shown before the progress is dismissed.
+        AppUtils.showMessage(activity, "Please try again later!!");
+        AppUtils.dismissProgress();
+
+    }
+
+    @Override
+    public void b(k.d_2<SkyBlueAddReqUrlResponse> call, a0<SkyBlueAddReqUrlResponse> response) {
+        SkyBlueAddReqUrlResponse upload_res = response.b;
+        // On success 1 the user returns to the main screen with a left-push transition; otherwise
+        // the server message is shown.
+        if (upload_res.getSuccess() == 1) {
+            AppUtils.dismissProgress();
+
+            Intent intent = new Intent(activity, SkyBlueAppMainActivity.class);
+            activity.startActivity(intent);
+            activity.finish();
+            // The transition must follow finish so that it applies to this exit.
+            activity.overridePendingTransition(R.anim.skyblue_push_left_in, R.anim.skyblue_push_left_out);
+        } else {
+            AppUtils.dismissProgress();
+            AppUtils.showMessage(activity, upload_res.getMessage());
+        }
+    }
+
+
+ }

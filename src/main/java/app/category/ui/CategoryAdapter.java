@@ -1,0 +1,91 @@
+package app.category.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import livethop.livecrickettv.thopguidej13.R;
+
+import app.category.api.AppsCallback;
+import app.moreapps.data.AppsHolder;
+import app.util.StringHelper;
+
+/**
+ * Lists category names and reports a tapped category's apps through the hosting context's
+ * AppsCallback.
+ */
+public class CategoryAdapter extends RecyclerView.Adapter {
+    public AppsCallback listener;
+    public Context context;
+    public String theme="";
+    public List<String> items;
+
+
+    public CategoryAdapter(Context context, List<String> items, String theme) {
+        this.context = context;
+        this.items = items;
+        this.theme=theme;
+    }
+
+
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View layoutView = StringHelper.inflateView(parent,R.layout.item_category_moreapps,parent,false);
+        CategoryAdapter.CategoryViewHolder holder = new CategoryAdapter.CategoryViewHolder(layoutView);
+        return holder;
+    }
+
+
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
+        public TextView title;
+
+        public CategoryViewHolder(View itemView) {
+            super(itemView);
+            ImageView imgUrl = (ImageView) itemView.findViewById(R.id.appimage);
+            TextView txtTitle = (TextView) itemView.findViewById(R.id.tvname);
+            title = (TextView) itemView.findViewById(R.id.tv_catName);
+        }
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CategoryAdapter.CategoryViewHolder ViewHolder = (CategoryAdapter.CategoryViewHolder) holder;
+        // The context must implement AppsCallback, or this cast throws ClassCastException on the
+        // first bind.
+        listener = (AppsCallback) context;
+        // Any theme other than exactly "light" gets white text.
+        if(theme.equals("light")){
+            StringHelper.setTextColorRes(context, R.color.black, ViewHolder.title);
+        }else {
+            StringHelper.setTextColorRes(context, R.color.white, ViewHolder.title);
+
+        }
+        // Titles come from AppsHolder.categoryNames, not from items, so items.size() must not
+        // exceed categoryNames.size().
+        ViewHolder.title.setText(AppsHolder.categoryNames.get(position));
+        ViewHolder.title.setSelected(true);
+       // Every bind pushes the first category's apps to the callback, so scrolling resets the
+       // shown list to category 0; appLists must not be empty here.
+       listener.showApps(AppsHolder.appLists.get(0),theme);
+
+
+        ViewHolder.itemView.setOnClickListener(new CategoryClickListener(this,position));
+    }
+
+
+}

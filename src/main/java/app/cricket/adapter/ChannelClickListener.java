@@ -1,0 +1,89 @@
+package app.cricket.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+
+import com.raldeto.Cricket13.skyblue_activity.SkyBlueSteamingPlayActivity;
+import com.raldeto.Cricket13.skyblue_activity.SkyBlueYoutubeSteamingActivity;
+import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueUrlDetail;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Opens an uploaded channel, either in the YouTube screen or in the stream player, depending on
+ * the URL.
+ */
+public final class ChannelClickListener implements View.OnClickListener {
+    public final UploadAdapter holder;
+    public final String url;
+    public final int position;
+    public final SkyBlueUrlDetail detail;
+
+    @Override
+    public final void onClick(View view) {
+        UploadAdapter holder = this.holder;
+        String url = this.url;
+        int position = this.position;
+        SkyBlueUrlDetail detail = this.detail;
+        Objects.requireNonNull(holder);
+        // An empty URL never matches, so the stream player is used; a null URL throws.
+        boolean isYoutubeLink = !url.isEmpty() && url.matches("^(http(s)?:\\/\\/)?((w){3}.)?youtu(be|.be)?(\\.com)?\\/.+");
+        if (isYoutubeLink) {
+            Intent intentYoutube = new Intent(holder.context, SkyBlueYoutubeSteamingActivity.class);
+            intentYoutube.putExtra("name", holder.uploads.get(position).getChannelName());
+            // The video id comes from the adapter and not from this url.
+            intentYoutube.putExtra("v_id", holder.videoId);
+            holder.context.startActivity(intentYoutube);
+        } else {
+
+            Boolean preferExtensionDecoders = Boolean.FALSE;
+            Intent intent = new Intent(holder.context, SkyBlueSteamingPlayActivity.class);
+
+
+            // The player URI comes from uploads at this position, while the name comes from
+            // detail; the two need to refer to the same entry.
+            String urlString = holder.uploads.get(position).getChannelUrl();
+            Bundle b = new Bundle();
+            b.putInt("pos", position);
+            b.putString("img", "");
+            b.putString("name", detail.getChannelName());
+            b.putInt("selected_position", position);
+            // The cast requires uploads to be an ArrayList whose elements are Parcelable,
+            // otherwise it throws.
+            b.putParcelableArrayList("mylist", (ArrayList<? extends Parcelable>) holder.uploads);
+            intent.putExtras(b);
+
+            intent.putExtra("prefer_extension_decoders", preferExtensionDecoders);
+            String abrAlgorithm = "default";
+            intent.putExtra("abr_algorithm", abrAlgorithm);
+            intent.setData(Uri.parse(urlString));
+            intent.setAction(
+                    "com.google.android.exoplayer.demo.action.VIEW");
+
+            holder.context.startActivity(intent);
+
+            // When this runs inside the player itself, the old player is finished so that only the
+            // new one stays on the stack.
+            Context context = holder.context;
+            if (context instanceof SkyBlueSteamingPlayActivity) {
+                SkyBlueSteamingPlayActivity player_activity = (SkyBlueSteamingPlayActivity) context;
+                player_activity.finish();
+            }
+
+
+        }
+    }
+
+    public ChannelClickListener(UploadAdapter holder, String url, int position, SkyBlueUrlDetail detail) {
+
+        this.holder = holder;
+        this.url = url;
+        this.position = position;
+        this.detail = detail;
+    }
+}

@@ -1,0 +1,68 @@
+package app.cricket.adapter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+
+import com.raldeto.Cricket13.skyblue_activity.SkyBlueSteamingPlayActivity;
+import com.raldeto.Cricket13.skyblue_activity.SkyBlueYoutubeSteamingActivity;
+import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueUrlDetail;
+
+import java.util.ArrayList;
+
+/**
+ * Handles a channel tap: YouTube links open the YouTube screen, and any other URL opens the stream
+ * player along with the whole channel list.
+ */
+public class ChannelClickListener2 implements View.OnClickListener {
+    public final ChannelAdapter adapter;
+    public final String channelUrl;
+
+    public final int position;
+
+    public final SkyBlueUrlDetail detail;
+
+    public ChannelClickListener2(ChannelAdapter adapter, String channelUrl, int position, SkyBlueUrlDetail detail) {
+        this.adapter = adapter;
+        this.channelUrl = channelUrl;
+        this.position = position;
+        this.detail = detail;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // checkYoutubeLink throws on a null URL, since it calls isEmpty first.
+        if (adapter.checkYoutubeLink(channelUrl)) {
+            Intent intent = new Intent(adapter.context, SkyBlueYoutubeSteamingActivity.class);
+            // Reads the static full list by position, while the adapter binds from its filtered
+            // list, so after filtering this can name a different channel or go out of range.
+            intent.putExtra("name", ChannelAdapter.channels.get(position).getChannelName());
+            // videoId is a single field on the adapter that the most recent bind overwrites, not
+            // necessarily the value from this row.
+            intent.putExtra("v_id", adapter.videoId);
+            adapter.context.startActivity(intent);
+        } else {
+            Boolean isNonNativeAssetStreaming = Boolean.FALSE;
+            Intent intent = new Intent(adapter.context, SkyBlueSteamingPlayActivity.class);
+            String streamUrl = ChannelAdapter.channels.get(position).getChannelUrl();
+            Bundle bundle = new Bundle();
+            bundle.putInt("pos", position);
+            bundle.putString("img", "");
+            bundle.putString("name", detail.getChannelName());
+            bundle.putInt("selected_position", position);
+            // The cast assumes the static list is an ArrayList of Parcelable items; any other List
+            // type throws ClassCastException.
+            bundle.putParcelableArrayList("mylist", (ArrayList<? extends Parcelable>) ChannelAdapter.channels);
+            intent.putExtras(bundle);
+            intent.putExtra("prefer_extension_decoders", isNonNativeAssetStreaming);
+            intent.putExtra("abr_algorithm", "default");
+            intent.setData(Uri.parse(streamUrl));
+            intent.setAction("com.google.android.exoplayer.demo.action.VIEW");
+            adapter.context.startActivity(intent);
+
+
+        }
+    }
+}

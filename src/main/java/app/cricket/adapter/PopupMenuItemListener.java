@@ -1,0 +1,67 @@
+package app.cricket.adapter;
+
+import android.content.Intent;
+import android.view.MenuItem;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raldeto.Cricket13.skyblue_activity.SkyBlueReportUrlActvity;
+import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueUrlDetail;
+
+import f.b.h.p0;
+
+import java.util.Objects;
+
+import livethop.livecrickettv.thopguidej13.R;
+
+/**
+ * Popup menu handler for a channel row; the edit item opens the report screen for that channel.
+ */
+public final class PopupMenuItemListener implements p0.a {
+    public final ChannelAdapter.ChannelHolder holder;
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        ChannelAdapter.ChannelHolder channelHolder = holder;
+        Objects.requireNonNull(channelHolder);
+        switch (item.getItemId()) {
+            case R.id.action_popup_edit:
+                // The position can be NO_POSITION while the row is being removed or rebound, so no
+                // list lookup is made then.
+                final int pos = channelHolder.getAdapterPosition();
+
+                if (pos != RecyclerView.NO_POSITION) {
+
+                    // Positions index filteredChannels, the list that is displayed, not the full
+                    // list.
+                    final SkyBlueUrlDetail detail = channelHolder.adapter.filteredChannels.get(pos);
+
+                    channelHolder.uploadUser = channelHolder.adapter.filteredChannels.get(pos).getFname();
+
+                    channelHolder.channelName = channelHolder.adapter.filteredChannels.get(pos).getChannelName();
+
+                    channelHolder.chId = channelHolder.adapter.filteredChannels.get(pos).getChannelId();
+
+                    // The report screen receives the uploader, the channel name and the channel id
+                    // as extras.
+                    Intent report_url_intent = new Intent(channelHolder.adapter.context, SkyBlueReportUrlActvity.class);
+                    report_url_intent.putExtra("uploadUser", channelHolder.uploadUser);
+                    report_url_intent.putExtra("channelName", channelHolder.channelName);
+                    report_url_intent.putExtra("chId", channelHolder.chId);
+                    channelHolder.adapter.context.startActivity(report_url_intent);
+
+
+                }
+
+                // Returning true consumes the edit item; other items are left unhandled.
+                return true;
+
+            default:
+                return false;
+        }
+    }
+
+    public PopupMenuItemListener(ChannelAdapter.ChannelHolder holder) {
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,17 @@
+package app.dialog;
+
+import android.view.View;
+
+public final class CancelClickListener implements View.OnClickListener {
+    public final TrackUtil dialog;
+
+    public CancelClickListener(TrackUtil dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Calls only B0. positiveListener is never invoked from the cancel button.
+        this.dialog.B0(false, false);
+    }
+}

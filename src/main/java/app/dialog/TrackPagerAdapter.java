@@ -1,0 +1,50 @@
+package app.dialog;
+
+import android.content.Context;
+import android.util.SparseArray;
+
+import androidx.fragment.app.FragmentManager;
+
+import f.o.b.e0;
+
+import java.util.ArrayList;
+
+import livethop.livecrickettv.thopguidej13.R;
+
+public class TrackPagerAdapter extends e0 {
+    public Context appContext;
+    public final SparseArray<TrackSelectionFragment> fragments;
+    public final ArrayList<Integer> titles;
+
+    public TrackPagerAdapter(FragmentManager fm, Context context, SparseArray<TrackSelectionFragment> fragments, ArrayList<Integer> titles) {
+        super(fm);
+        // Keeps only the application context, not the context passed in.
+        this.appContext = context.getApplicationContext();
+        this.fragments = fragments;
+        this.titles = titles;
+    }
+
+    @Override
+    public int c() {
+        // The page count comes from fragments, while titles are read by position. Both must have
+        // the same length and order.
+        return this.fragments.size();
+    }
+
+    @Override
+    public CharSequence d(int position) {
+        // Values 1, 2 and 3 select the audio, video and text titles. Any other value throws
+        // IllegalArgumentException, and a position past titles throws IndexOutOfBoundsException.
+        int trackType = this.titles.get(position).intValue();
+        if (trackType == 1) {
+            return this.appContext.getResources().getString(R.string.exo_track_selection_title_audio);
+        }
+        if (trackType == 2) {
+            return this.appContext.getResources().getString(R.string.exo_track_selection_title_video);
+        }
+        if (trackType == 3) {
+            return this.appContext.getResources().getString(R.string.exo_track_selection_title_text);
+        }
+        throw new IllegalArgumentException();
+    }
+}

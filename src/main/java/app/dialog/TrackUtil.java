@@ -1,0 +1,170 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.material.tabs.TabLayout;
+
+import app.support.AppPreferences;
+
+import f.b.c.r;
+import f.o.b.k_2;
+import f.o.b.o;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Objects;
+
+import livethop.livecrickettv.thopguidej13.R;
+
+/**
+ * A dialog for selecting tracks.
+ */
+public final class TrackUtil extends k_2 {
+
+    public static final int DEFAULT_FLAG = 0;
+    /**
+     * trackGroups is keyed by renderer index and iterates in ascending key order. trackTypes is a
+     * list in insertion order. The pager pairs them by position, which holds only because
+     * newInstance adds indices in ascending order.
+     */
+    public final SparseArray<TrackSelectionFragment> trackGroups = new SparseArray<>();
+    public final ArrayList<Integer> trackTypes = new ArrayList<>();
+    public int titleResId;
+    public DialogInterface.OnClickListener positiveListener;
+    public DialogInterface.OnDismissListener dismissListener;
+    public Context activity;
+    public AppPreferences settingsHelper;
+
+    /**
+     * trackType is used as an index into both c and b. It qualifies only if c[trackType].a is
+     * nonzero and b[trackType] is 1, 2 or 3. Those are the same three values TrackPagerAdapter can
+     * title, so this check keeps it from throwing.
+     */
+    public static boolean isTrackTypeSupported(d.f.b.a.l1.d_2.a trackInfo, int trackType) {
+        if (trackInfo.c[trackType].a == 0) {
+            return false;
+        }
+        int trackTypeRendererSupport = trackInfo.b[trackType];
+        return trackTypeRendererSupport == 1 || trackTypeRendererSupport == 2 || trackTypeRendererSupport == 3;
+    }
+
+    /**
+     * Returns false when selector.c is null. Otherwise it returns true as soon as one index passes
+     * isTrackTypeSupported.
+     */
+    public static boolean hasSelectableTracks(DefaultTrackSelector selector) {
+        d.f.b.a.l1.d_2.a mappedTrackInfo = selector.c;
+        boolean z = false;
+        if (mappedTrackInfo == null) {
+            return false;
+        }
+        for (int i = 0; i < mappedTrackInfo.a; i++) {
+            if (isTrackTypeSupported(mappedTrackInfo, i)) {
+                z = true;
+            }
+            if (z) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static TrackUtil newInstance(
+            DefaultTrackSelector trackSelector,
+            DialogInterface.OnDismissListener onDismissListener) {
+        d.f.b.a.l1.d_2.a mappedTrackInfo = trackSelector.c;
+        // Unlike hasSelectableTracks, a null selector.c throws NullPointerException here. Call
+        // hasSelectableTracks first.
+        Objects.requireNonNull(mappedTrackInfo);
+        TrackUtil trackSelectionDialog = new TrackUtil();
+        DefaultTrackSelector.Parameters parameters = trackSelector.f();
+        TrackSelectionClickListener trackSelectionViewLayoutListener =
+                new TrackSelectionClickListener(parameters, mappedTrackInfo, trackSelectionDialog, trackSelector);
+        trackSelectionDialog.titleResId = R.string.track_selection_title;
+        trackSelectionDialog.positiveListener = trackSelectionViewLayoutListener;
+        trackSelectionDialog.dismissListener = onDismissListener;
+        for (int i = 0; i < mappedTrackInfo.a; i++) {
+            if (isTrackTypeSupported(mappedTrackInfo, i)) {
+                // b[i] becomes the tab's title key. It is always 1, 2 or 3 here because
+                // isTrackTypeSupported passed.
+                int trackType = mappedTrackInfo.b[i];
+                TrackSelectionFragment tabFragment = new TrackSelectionFragment();
+                TrackGroupArray trackGroupArray = mappedTrackInfo.c[i];
+                boolean isDisabled = parameters.d(i);
+                DefaultTrackSelector.SelectionOverride override = parameters.e(i, trackGroupArray);
+                tabFragment.mappedTrackInfo = mappedTrackInfo;
+                tabFragment.rendererIndex = i;
+                tabFragment.isDisabled = isDisabled;
+                // Each tab gets at most one override, taken from parameters.e for this index. When
+                // there is none, the list is empty.
+                tabFragment.overrides = override == null ? Collections.emptyList() : Collections.singletonList(override);
+                tabFragment.allowAdaptiveSelections = true;
+                tabFragment.allowMultipleOverrides = false;
+                trackSelectionDialog.trackGroups.put(i, tabFragment);
+                trackSelectionDialog.trackTypes.add(trackType);
+            }
+        }
+        return trackSelectionDialog;
+    }
+
+
+
+    public TrackUtil() {
+        x0(true);
+    }
+
+    @Override
+    public Dialog C0( Bundle savedInstanceState) {
+        r dialog =
+                new r(f(), R.style.TrackSelectionDialogThemeOverlay);
+        dialog.setTitle(titleResId);
+        return dialog;
+    }
+
+    @Override
+    public View Q(LayoutInflater layoutInflater,
+                                       ViewGroup viewGroup,
+                                       Bundle icicle) {
+        View dialogView = layoutInflater.inflate(R.layout.skyblue_trackselection_dialog, viewGroup, false);
+        activity = f();
+        settingsHelper = new AppPreferences((o) activity);
+        if (settingsHelper.isScreen()) {
+            // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is set on the window of f()
+            // only when isScreen() is true.
+            f().getWindow().setFlags(1024, 1024);
+        }
+        TabLayout tabLayout = dialogView.findViewById(R.id.track_selection_dialog_tab_layout);
+        ViewPager viewPager = dialogView.findViewById(R.id.track_selection_dialog_view_pager);
+        Button cancelButton = dialogView.findViewById(R.id.track_selection_dialog_cancel_button);
+        Button okButton = dialogView.findViewById(R.id.track_selection_dialog_ok_button);
+        // trackGroups and trackTypes are shared with the adapter, not copied. Changing them later
+        // changes the pages.
+        viewPager.setAdapter(new TrackPagerAdapter(h(), m0(), trackGroups, trackTypes));
+        tabLayout.setupWithViewPager(viewPager);
+        // With zero or one group the tab strip is hidden, since a single page needs no tabs.
+        tabLayout.setVisibility(trackGroups.size() > 1 ? View.VISIBLE : View.GONE);
+        cancelButton.setOnClickListener(new CancelClickListener(this));
+        okButton.setOnClickListener(new ConfirmClickListener(this));
+        return dialogView;
+    }
+
+    @Override
+    public void onDismiss( DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        // dismissListener must be set before dismissal. newInstance sets it from its argument, and
+        // the plain constructor does not.
+        dismissListener.onDismiss(dialogInterface);
+    }
+}

@@ -1,0 +1,105 @@
+package app.moreapps.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.moreapps.models.AppsDetails;
+import com.moreapps.models.MoreApps;
+
+import f.w.c.k_2;
+
+import java.util.ArrayList;
+
+import k.a0;
+import k.d_2;
+import k.f_2;
+
+import app.moreapps.ui2.MoreAppsAdapter;
+import app.moreapps.data.AppsHolder;
+
+public class MoreAppsCallback implements f_2<MoreApps> {
+    public final MoreAppsView holder;
+
+    public MoreAppsCallback(MoreAppsView holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * On failure the grid shimmer stays as the placeholder; no retry is made.
+     */
+    @Override
+    public void a(d_2<MoreApps> call, Throwable t) {
+        holder.gridShimmer.setVisibility(View.VISIBLE);
+        holder.linearShimmer.setVisibility(View.GONE);
+        holder.recyclerView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void b(d_2<MoreApps> call, a0<MoreApps> response) {
+        MoreApps moreApps = response.b;
+        // Success is compared with equals, so a null success value throws here.
+        if (moreApps != null && moreApps.getSuccess().equals(1)) {
+
+            holder.gridShimmer.setVisibility(View.GONE);
+            holder.linearShimmer.setVisibility(View.GONE);
+            holder.recyclerView.setVisibility(View.VISIBLE);
+
+            // This empty list is replaced at once by the response list; the adapter shares that
+            // same list.
+            holder.appsList = new ArrayList<>();
+            holder.appsList = moreApps.getAppsDetailsList();
+
+
+            RecyclerView.Adapter<MoreAppsAdapter.MoreAppsViewHolder> moreAppsAdapter = new MoreAppsAdapter(holder.context, holder.appsList, "grid", holder.theme,0,null,0,null,null);
+            // Three columns per row.
+            GridLayoutManager manager = new GridLayoutManager(holder.context, 3);
+            holder.recyclerView.setLayoutManager(manager);
+            holder.recyclerView.setItemAnimator(new k_2());
+            holder.recyclerView.setAdapter(moreAppsAdapter);
+            moreAppsAdapter.notifyDataSetChanged();
+
+            // Category wise apps
+            for(int i = 0; i < moreApps.getAppsDetailsList().size(); i++){
+                String category = moreApps.getAppsDetailsList().get(i).getCategory();
+                boolean known = false;
+                for (int j = 0; j < AppsHolder.categoryNames.size(); j++) {
+                    if (category.equals(AppsHolder.categoryNames.get(j))) {
+                        known = true;
+                        break;
+                    }
+                }
+                if( !known){
+                    AppsHolder.categoryNames.add(moreApps.getAppsDetailsList().get(i).getCategory());
+                }
+            }
+
+            // Adds one new list per category on every response, so repeated responses grow
+            // appLists past categoryNames and earlier lists keep their old apps.
+            for(int k=0;k< AppsHolder.categoryNames.size();k++) {
+                ArrayList<AppsDetails> categoryList = new ArrayList<>();
+                AppsHolder.appLists.add(categoryList);
+            }
+            //Adding each app to its category list
+            for(int i=0;i<moreApps.getAppsDetailsList().size();i++){
+                for(int j = 0; j< AppsHolder.categoryNames.size(); j++){
+                    if(AppsHolder.categoryNames.get(j).equals(moreApps.getAppsDetailsList().get(i).getCategory())){
+                        AppsHolder.appLists.get(j).add(new AppsDetails(moreApps.getAppsDetailsList().get(i).getId(),
+                                moreApps.getAppsDetailsList().get(i).getAppIcon(),
+                                moreApps.getAppsDetailsList().get(i).getAppName(),
+                                moreApps.getAppsDetailsList().get(i).getAppLink(),
+                                moreApps.getAppsDetailsList().get(i).getShowAds(),
+                                moreApps.getAppsDetailsList().get(i).getCategory(),
+                                moreApps.getAppsDetailsList().get(i).getOpenIn(),
+                                moreApps.getAppsDetailsList().get(i).getOnOff()));
+                    }
+                }
+            }
+        } else {
+            holder.gridShimmer.setVisibility(View.VISIBLE);
+            holder.linearShimmer.setVisibility(View.GONE);
+            holder.recyclerView.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.support;
+
+import android.animation.ValueAnimator;
+
+import com.raldeto.Cricket13.skyblue_basic.SkyBluePlayAndPause;
+
+/**
+ * Moves the view's right progress to each animated value and redraws it.
+ */
+public class PlayPauseRingListener implements ValueAnimator.AnimatorUpdateListener {
+
+    public final SkyBluePlayAndPause playPauseView;
+
+    public PlayPauseRingListener(SkyBluePlayAndPause view) {
+        playPauseView = view;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        // The animator must produce float values; any other type fails this cast.
+        playPauseView.rightProgress = (float) animation.getAnimatedValue();
+        playPauseView.invalidate();
+    }
+}

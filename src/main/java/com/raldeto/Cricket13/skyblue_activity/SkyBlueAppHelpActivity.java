@@ -1,0 +1,70 @@
+package com.raldeto.Cricket13.skyblue_activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.common.listener.ProgressCallback;
+import app.callback.RegistrationActivity;
+
+import livethop.livecrickettv.thopguidej13.R;
+
+/**
+ * Help screen. The on-screen back button and the system back key both leave through the
+ * interstitial path.
+ */
+public class SkyBlueAppHelpActivity extends RegistrationActivity implements ProgressCallback {
+
+    public LinearLayout backLayout;
+    public static final int defaultIndex = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.skyblue_help_activity);
+
+        backLayout = (LinearLayout) findViewById(R.id.iv_back);
+
+        backLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The lambda runs once the interstitial step ends. It returns null because the callback
+        // must yield a value.
+        showInterstitialThen(() -> {
+            f_4.a();
+            return null;
+        });
+    }
+
+    @Override
+    public void dismissProgress() {
+        hideProgress();
+
+        // Skips finishActivity when the activity is already closing or gone, so it is never
+        // finished twice.
+        if (!isFinishing() && !isDestroyed()) {
+            finishActivity();
+        }
+    }
+
+    @Override
+    public void dismissProgressOnRetry() {
+        // Retry dismissal ends the same way as a normal dismissal.
+        hideProgress();
+        if (!isFinishing() && !isDestroyed()) {
+            finishActivity();
+        }
+    }
+
+    @Override
+    public void onProgressShown() {}
+
+}

@@ -1,0 +1,82 @@
+package com.raldeto.Cricket13.skyblue_activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.common.listener.ProgressCallback;
+import app.callback.RegistrationActivity;
+
+import livethop.livecrickettv.thopguidej13.R;
+
+/**
+ * About screen. Unlike the help screen, it uses the secondary interstitial and progress variants.
+ */
+public class SkyBlueAppInfoActivity extends RegistrationActivity implements ProgressCallback {
+
+    public LinearLayout backLayout;
+    public static final int defaultIndex = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.skyblue_about_activity);
+
+        backLayout = (LinearLayout) findViewById(R.id.iv_back);
+
+        backLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The toolbar up arrow takes the same path as the back button, including the secondary
+        // interstitial.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Leaving waits for the secondary interstitial step before the lambda runs.
+        showSecondaryInterstitialThen(() -> {
+            f_4.a();
+            return null;
+        });
+    }
+
+    @Override
+    public void dismissProgress() {
+        hideSecondaryProgress();
+
+        // Skips finishActivity when the activity is already closing or gone, so it is never
+        // finished twice.
+        if (!isFinishing() && !isDestroyed()) {
+            finishActivity();
+        }
+    }
+
+    @Override
+    public void dismissProgressOnRetry() {
+        // Retry dismissal ends the same way as a normal dismissal.
+        hideSecondaryProgress();
+        if (!isFinishing() && !isDestroyed()) {
+            finishActivity();
+        }
+    }
+
+    @Override
+    public void onProgressShown() {}
+
+}

@@ -1,0 +1,1206 @@
+package com.raldeto.Cricket13.skyblue_activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.util.SparseArray;
+import android.util.SparseBooleanArray;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.callback.CaptionToggleClickListener;
+import app.callback.PlayerDismissListener;
+import app.callback.PlayerMediaSourceFactory;
+import app.callback.PlayerTrackLogClickListener;
+import app.callback.RegistrationActivity;
+import app.dialog.TrackUtil;
+import app.download.DownloadHelper;
+import app.support.PlaybackSpeedPopup;
+
+import com.raldeto.Cricket13.skyblue_basic.SkyBluePlayAndPause;
+import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueUrlDetail;
+import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import d.f.b.a.a0;
+import d.f.b.a.d1.k_2;
+import d.f.b.a.d1.n;
+import d.f.b.a.d1.p;
+import d.f.b.a.d1.r;
+import d.f.b.a.d1.s;
+import d.f.b.a.d1.t;
+import d.f.b.a.d1.w;
+import d.f.b.a.j1.b0;
+import d.f.b.a.j1.g0;
+import d.f.b.a.m1.d_2;
+import d.f.b.a.m1.f_2;
+import d.f.b.a.n0;
+import d.f.b.a.n1.l;
+import d.f.b.a.n1.v;
+import d.f.b.a.o0;
+import d.f.b.a.o1.d0;
+import d.f.b.a.o1.m;
+import d.f.b.a.q0;
+import d.f.b.a.w0;
+
+import java.io.IOException;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import livethop.livecrickettv.thopguidej13.R;
+
+public class SkyBluePlayerVideoActivity extends RegistrationActivity
+    implements d.k.d.e_2,
+    View.OnClickListener,
+    o0,
+    f_2.d_2, PlaybackSpeedPopup.SpeedListener,
+    q0.a {
+  public String youtubeVideoId = "";
+  public boolean isPlayerReady = false;
+
+  private static final String DRM_SCHEME_EXTRA = "drm_scheme";
+  private static final String DRM_SCHEME_UUID_EXTRA = "drm_scheme_uuid";
+  private static final String DRM_LICENSE_URL_EXTRA = "drm_license_url";
+  private static final String DRM_KEY_REQUEST_PROPERTIES_EXTRA = "drm_key_request_properties";
+  private static final String DRM_MULTI_SESSION_EXTRA = "drm_multi_session";
+  private static final String PREFER_EXTENSION_DECODERS_EXTRA = "prefer_extension_decoders";
+
+  private static final String ABR_ALGORITHM_EXTRA = "abr_algorithm";
+  private static final String ABR_ALGORITHM_DEFAULT = "default";
+  private static final String ABR_ALGORITHM_RANDOM = "random";
+
+  private static final String ACTION_VIEW = "com.google.android.exoplayer.demo.action.VIEW";
+  private static final String EXTENSION_EXTRA = "extension";
+
+  private static final String ACTION_VIEW_LIST =
+      "com.google.android.exoplayer.demo.action.VIEW_LIST";
+  private static final String URI_LIST_EXTRA = "uri_list";
+  private static final String EXTENSION_LIST_EXTRA = "extension_list";
+
+  private static final String AD_TAG_URI_EXTRA = "ad_tag_uri";
+
+  // Activity extras.
+  private static final String SPHERICAL_STEREO_MODE_EXTRA = "spherical_stereo_mode";
+  private static final String SPHERICAL_STEREO_MODE_MONO = "mono";
+  private static final String SPHERICAL_STEREO_MODE_TOP_BOTTOM = "top_bottom";
+  private static final String SPHERICAL_STEREO_MODE_LEFT_RIGHT = "left_right";
+
+  // Saved instance state keys.
+  private static final String KEY_TRACK_SELECTOR_PARAMETERS = "track_selector_parameters";
+  private static final String KEY_WINDOW = "window";
+  private static final String KEY_POSITION = "position";
+  private static final String KEY_AUTO_PLAY = "auto_play";
+
+
+  /**
+   * One static manager shared by every instance, accepting cookies only from the server that set
+   * them.
+   */
+  public static final CookieManager cookieManager = new CookieManager();
+  public int countdownSeconds = 3;
+
+  static {
+    cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
+  }
+
+  public PlayerView playerView;
+  public LinearLayout controlsRoot;
+  public TextView progressCountText;
+
+  public ImageView selectTracksButton;
+  public ImageView fullscreenButton;
+  public ImageView nextButton;
+  public ImageView previousButton;
+  public ImageView captionButton;
+  public ImageView lockButton;
+  public RelativeLayout bottomControlsLayout;
+  public DefaultTimeBar progressTimeBar;
+  public ImageView backButton;
+  public ImageView playSpeedButton;
+  public LinearLayout topControlsLayout;
+  public ProgressBar loadingProgressBar;
+
+  public l.a dataSourceFactory;
+  public w0 player;
+  public b0 mediaSource;
+  public DefaultTrackSelector trackSelector;
+  public DefaultTrackSelector.Parameters trackSelectorParameters;
+  public TrackGroupArray lastTrackGroups;
+  // Set while the track selection dialog is showing.
+  public boolean trackSelectionPending;
+
+  // Fields used only for ad playback. The ads loader is loaded via reflection.
+
+  public d.f.b.a.j1.o0.e_2 adsLoader;
+  public Uri adTagUri;
+
+  public TextView debugTextView;
+  public Button logTracksButton;
+  public d_2 debugHelper;
+  public boolean autoPlay;
+  public int lastWindowIndex;
+  public long playbackPositionMs;
+  public ArrayList<SkyBlueUrlDetail> playlist;
+  public int playlistIndex;
+  public s drmSessionManager;
+  public PlaybackSpeedPopup speedPopup;
+  public SkyBluePlayAndPause playAndPauseView;
+  /**
+   * Read by the lock toggle and by the countdown finish to decide which controls to show.
+   */
+  public boolean controlsLocked = false;
+  public View decorView;
+
+  // Activity lifecycle
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // setTheme has to run before super.onCreate for the spherical theme to apply to this activity.
+    String sphericalStereoMode = getIntent().getStringExtra(SPHERICAL_STEREO_MODE_EXTRA);
+    if (sphericalStereoMode != null) {
+      setTheme(R.style.PlayerTheme_Spherical);
+    }
+    super.onCreate(savedInstanceState);
+    decorView = getWindow().getDecorView();
+
+    dataSourceFactory = DownloadHelper.getInstance(/* context= */ this.getApplicationContext())
+            .getDataSourceFactory();
+
+    // Installed as the process-wide default; the check avoids replacing it on every onCreate.
+    if (CookieHandler.getDefault() != cookieManager) {
+      CookieHandler.setDefault(cookieManager);
+    }
+
+
+    setContentView(R.layout.skyblue_urlplay_activity);
+    backButton = (ImageView) findViewById(R.id.iv_back);
+    nextButton = (ImageView) findViewById(R.id.exo_next1);
+    controlsRoot = findViewById(R.id.controls_root);
+    debugTextView = findViewById(R.id.debug_text_view);
+    selectTracksButton = findViewById(R.id.select_tracks_button);
+    logTracksButton = (Button) findViewById(R.id.log_tracks);
+    captionButton = (ImageView) findViewById(R.id.show_text_caption);
+    playerView = findViewById(R.id.player_view);
+    fullscreenButton = (ImageView) playerView.findViewById(R.id.bt_fullscreen);
+    loadingProgressBar = findViewById(com.mopub.mobileads.R.id.progress_bar);
+    progressCountText = (TextView) findViewById(R.id.progress_count);
+    lockButton = (ImageView) findViewById(R.id.exo_lock);
+    topControlsLayout = findViewById(R.id.custom_controller1);
+    bottomControlsLayout = findViewById(R.id.custom_controller2);
+    playSpeedButton = (ImageView) findViewById(R.id.play_speed);
+    previousButton = (ImageView) findViewById(R.id.exo_previous);
+    progressTimeBar = findViewById(R.id.exo_progress);
+    playAndPauseView = (SkyBluePlayAndPause) findViewById(R.id.playAndPauseView);
+    logTracksButton.setOnClickListener(new PlayerTrackLogClickListener(this));
+    captionButton.setOnClickListener(new CaptionToggleClickListener(this));
+    selectTracksButton.setOnClickListener(this);
+    playerView.setControllerVisibilityListener(this);
+    playerView.requestFocus();
+
+    if (sphericalStereoMode != null) {
+      int stereoMode;
+      if (SPHERICAL_STEREO_MODE_MONO.equals(sphericalStereoMode)) {
+        stereoMode = 0;
+      } else if (SPHERICAL_STEREO_MODE_TOP_BOTTOM.equals(sphericalStereoMode)) {
+        stereoMode = 1;
+      } else if (SPHERICAL_STEREO_MODE_LEFT_RIGHT.equals(sphericalStereoMode)) {
+        stereoMode = 2;
+      } else {
+        // An unknown stereo mode finishes the activity, and the return keeps the rest of onCreate
+        // from running.
+        showToast(R.string.error_unrecognized_stereo_mode);
+        finish();
+        return;
+      }
+      ((d.f.b.a.m1.l.h_2) playerView.getVideoSurfaceView()).setDefaultStereoMode(stereoMode);
+    }
+
+    // Restores from the saved bundle; otherwise builds fresh parameters and clears the start
+    // position, so a new launch autoplays from the start.
+    if (savedInstanceState != null) {
+      trackSelectorParameters = savedInstanceState.getParcelable(KEY_TRACK_SELECTOR_PARAMETERS);
+      autoPlay = savedInstanceState.getBoolean(KEY_AUTO_PLAY);
+      lastWindowIndex = savedInstanceState.getInt(KEY_WINDOW);
+      playbackPositionMs = savedInstanceState.getLong(KEY_POSITION);
+    } else {
+      SparseArray<Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride>>
+              selectionOverrides = new SparseArray<>();
+      SparseBooleanArray rendererDisabledFlags = new SparseBooleanArray();
+      // Positional arguments must keep this exact order. Both containers at the end start empty,
+      // so there are no selection overrides or disabled renderers.
+      trackSelectorParameters = new DefaultTrackSelector.Parameters(
+              Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE,
+              Integer.MAX_VALUE,
+              true,
+              false,
+              true,
+              Integer.MAX_VALUE,
+              Integer.MAX_VALUE,
+              true,
+              null,
+              Integer.MAX_VALUE,
+              Integer.MAX_VALUE,
+              true,
+              false,
+              false,
+              false,
+              null,
+              0,
+              false,
+              0,
+              false,
+              false,
+              true,
+              0,
+              selectionOverrides, rendererDisabledFlags);
+      clearStartPosition();
+    }
+    backButton.setOnClickListener(
+        new View.OnClickListener() {
+          @Override
+          public void onClick(View v) {
+            onBackPressed();
+          }
+        });
+
+
+    fullscreenButton.setImageResource(R.drawable.skyblue_jz_shrink);
+
+    // Immersive sticky fullscreen plus forced landscape, with the player view stretched to match
+    // its parent.
+    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+        | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) playerView.getLayoutParams();
+
+
+    params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+    params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+
+    playerView.setLayoutParams(params);
+    lockButton.setVisibility(View.VISIBLE);
+    playSpeedButton.setVisibility(View.VISIBLE);
+
+    playSpeedButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        // The popup is created on first use and reused, and its listener routes to
+        // setPlaybackSpeed.
+        if (speedPopup == null) {
+          speedPopup = new PlaybackSpeedPopup(SkyBluePlayerVideoActivity.this.getApplicationContext());
+          speedPopup.listener = new PlaybackSpeedPopup.SpeedListener() {
+            @Override
+            public void onSpeedSelected(float speed) {
+              setPlaybackSpeed(speed);
+            }
+          };
+        }
+        speedPopup.showAtLocation(getWindow().getDecorView(), Gravity.RIGHT, 0, 0);
+      }
+    });
+
+
+    lockButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        // Locking hides the controls with INVISIBLE so the layout keeps its space; the fullscreen
+        // button stays GONE in both states.
+        if (controlsLocked) {
+          controlsLocked = false;
+
+          lockButton.setImageResource(R.drawable.skyblue_ic_open_lock);
+          fullscreenButton.setVisibility(View.GONE);
+          selectTracksButton.setVisibility(View.VISIBLE);
+          captionButton.setVisibility(View.VISIBLE);
+          topControlsLayout.setVisibility(View.VISIBLE);
+          bottomControlsLayout.setVisibility(View.VISIBLE);
+          loadingProgressBar.setVisibility(View.GONE);
+          progressTimeBar.setVisibility(View.VISIBLE);
+          playSpeedButton.setVisibility(View.VISIBLE);
+        } else {
+          controlsLocked = true;
+          lockButton.setImageResource(R.drawable.skyblue_ic_lock);
+          fullscreenButton.setVisibility(View.GONE);
+          selectTracksButton.setVisibility(View.INVISIBLE);
+          captionButton.setVisibility(View.INVISIBLE);
+          topControlsLayout.setVisibility(View.INVISIBLE);
+          bottomControlsLayout.setVisibility(View.INVISIBLE);
+          loadingProgressBar.setVisibility(View.INVISIBLE);
+          progressTimeBar.setVisibility(View.INVISIBLE);
+          playSpeedButton.setVisibility(View.INVISIBLE);
+        }
+      }
+
+    });
+
+    fullscreenButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+
+
+      }
+    });
+    new SkyBlueUrlDetail();
+    Bundle extras1 = getIntent().getExtras();
+    if (extras1 != null) {
+      playlistIndex = extras1.getInt("pos", 0);
+      SkyBluePlayerVideoActivity.this.playlist = extras1.getParcelableArrayList("mylist");
+    }
+
+    // Index 0 disables previous, the last index disables next, and any index in between enables
+    // both.
+    if (playlistIndex == 0) {
+      previousButton.setEnabled(false);
+
+      previousButton.setImageResource(R.drawable.skyblue_ic_previous_disable);
+
+      nextButton.setImageResource(R.drawable.skyblue_ic_next);
+      nextButton.setEnabled(true);
+    } else if (playlistIndex == (playlist.size() - 1)) {
+      //only previous visible
+      previousButton.setEnabled(true);
+      previousButton.setImageResource(R.drawable.skyblue_ic_previous);
+
+      nextButton.setImageResource(R.drawable.skyblue_ic_next_disable);
+      nextButton.setEnabled(false);
+    } else if (playlistIndex > 0 && playlistIndex < (playlist.size() - 1)) {
+      previousButton.setEnabled(true);
+      previousButton.setImageResource(R.drawable.skyblue_ic_previous);
+
+      nextButton.setImageResource(R.drawable.skyblue_ic_next);
+      nextButton.setEnabled(true);
+    }
+    nextButton.setOnClickListener(new View.OnClickListener() {
+
+      @Override
+      public void onClick(View v) {
+        playAndPauseView.playState = 2;
+        // At the last index the index is not advanced, and the current entry is loaded again.
+        if (playlistIndex < playlist.size() - 1) {
+
+          playlistIndex = playlistIndex + 1;
+          if (playlistIndex == 0) {
+            previousButton.setEnabled(false);
+
+            previousButton.setImageResource(R.drawable.skyblue_ic_previous_disable);
+
+            nextButton.setImageResource(R.drawable.skyblue_ic_next);
+            nextButton.setEnabled(true);
+          } else if (playlistIndex == (playlist.size() - 1)) {
+            //only previous visible
+            previousButton.setEnabled(true);
+            previousButton.setImageResource(R.drawable.skyblue_ic_previous);
+
+            nextButton.setImageResource(R.drawable.skyblue_ic_next_disable);
+            nextButton.setEnabled(false);
+          } else if (playlistIndex > 0 && playlistIndex < (playlist.size() - 1)) {
+            previousButton.setEnabled(true);
+            previousButton.setImageResource(R.drawable.skyblue_ic_previous);
+
+            nextButton.setImageResource(R.drawable.skyblue_ic_next);
+            nextButton.setEnabled(true);
+          }
+        }
+
+        String url = playlist.get(playlistIndex).getChannelUrl();
+
+        if (playlist.get(playlistIndex).getChannelUrl() != null) {
+
+          if (playlist.get(playlistIndex).getChannelUrl().trim().length() > 0) {
+            if (playlist.get(playlistIndex).getChannelUrl().startsWith("http")) {
+              String pattern_1 =
+                  playlist.get(playlistIndex).getChannelUrl();
+              String pattern = "^.*((youtu.be\\/)|(v\\/)|(\\/u\\/w\\/)|(embed\\/)|(watch\\?))\\??v?=?([^#\\&\\?]*).*";
+              Pattern compiledPattern = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE);
+              Matcher matcher = compiledPattern.matcher(pattern_1);
+              if (matcher.matches()) {
+                String groupIndex1 = matcher.group(7);
+                // Group 7 is accepted only when it is exactly 11 characters. Otherwise
+                // youtubeVideoId keeps whatever value it already had.
+                if (groupIndex1 != null && groupIndex1.length() == 11) {
+                  youtubeVideoId = groupIndex1;
+                }
+              }
+            }
+          }
+
+        }
+
+        String linkurl = playlist.get(playlistIndex).getChannelUrl();
+        // Links matching this pattern are handed to the YouTube activity and this one finishes;
+        // all others go through buildMediaSource.
+        boolean valid = !linkurl.isEmpty() && linkurl.matches("^(http(s)?:\\/\\/)?((w){3}.)?youtu(be|.be)?(\\.com)?\\/.+");
+        if (valid) {
+          Intent intent3 = new Intent(SkyBluePlayerVideoActivity.this, SkyBlueYoutubeSteamingActivity.class);
+          intent3.putExtra("name", playlist.get(playlistIndex).getChannelName());
+          intent3.putExtra("v_id", youtubeVideoId);
+          SkyBluePlayerVideoActivity.this.overridePendingTransition(R.anim.skyblue_nothing, R.anim.skyblue_push_right_out);
+          startActivity(intent3);
+          finish();
+        } else {
+          b0 mediaSourecM3U8 = buildMediaSource(Uri.parse(url), null);
+          player.l(mediaSourecM3U8, true, true);
+          playerView.setPlayer(player);
+          playerView.setKeepScreenOn(true);
+          player.d0(true);
+          playAndPause();
+        }
+
+
+      }
+    });
+
+    previousButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        playAndPauseView.playState = 2;
+        if (playlistIndex >= 0) {
+
+          playlistIndex = playlistIndex - 1;
+          if (playlistIndex == 0) {
+            previousButton.setEnabled(false);
+
+            previousButton.setImageResource(R.drawable.skyblue_ic_previous_disable);
+
+            nextButton.setImageResource(R.drawable.skyblue_ic_next);
+            nextButton.setEnabled(true);
+          } else if (playlistIndex == (playlist.size() - 1)) {
+            //only previous visible
+            previousButton.setEnabled(true);
+            previousButton.setImageResource(R.drawable.skyblue_ic_previous);
+
+            nextButton.setImageResource(R.drawable.skyblue_ic_next_disable);
+            nextButton.setEnabled(false);
+          } else if (playlistIndex > 0 && playlistIndex < (playlist.size() - 1)) {
+            previousButton.setEnabled(true);
+            previousButton.setImageResource(R.drawable.skyblue_ic_previous);
+
+            nextButton.setImageResource(R.drawable.skyblue_ic_next);
+            nextButton.setEnabled(true);
+          }
+        }
+
+        String uri = playlist.get(playlistIndex).getChannelUrl();
+
+        b0 mediaSource = buildMediaSource(Uri.parse(uri), null);
+        player.l(mediaSource, true, true);
+        playerView.setPlayer(player);
+        playerView.setKeepScreenOn(true);
+        player.d0(true);
+        playAndPause();
+      }
+    });
+  }
+
+  @Override
+  public void i() {
+    onCallbackFinished();
+  }
+
+  @Override
+  public void z() {
+    onCallbackFinished();
+  }
+
+  @Override
+  public void r() {
+  }
+
+  @Override
+  public void k() {
+    player.o();
+  }
+
+  @Override
+  public void B(int visibility) {
+    controlsRoot.setVisibility(visibility);
+  }
+
+  /**
+   * The player and ads loader are released, and the position is cleared before setIntent, so the
+   * next initializePlayer reads the new intent from the start.
+   */
+  @Override
+  public void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+    releasePlayer();
+    releaseAdsLoader();
+    clearStartPosition();
+    setIntent(intent);
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    // The start/stop and resume/pause pairs use opposite tests on d0.a_4 (greater than 23 versus
+    // 23 or less), so on any device exactly one pair builds and releases the player.
+    if (d0.a_4 > 23) {
+      initializePlayer();
+      if (playerView != null) {
+        playerView.h();
+      }
+    }
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    // Also builds when player is null, which covers a setup that returned early or a release in
+    // onStop, so a resume always retries.
+    if ((d0.a_4 <= 23 || player == null)) {
+      initializePlayer();
+      if (playerView != null) {
+        playerView.h();
+      }
+    }
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+    if (d0.a_4 <= 23) {
+      if (playerView != null) {
+        playerView.g();
+      }
+      releasePlayer();
+    }
+  }
+
+  @Override
+  public void onStop() {
+    super.onStop();
+    if (d0.a_4 > 23) {
+      if (playerView != null) {
+        playerView.g();
+      }
+      releasePlayer();
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Only here, in onNewIntent and on an ad tag change is the ads loader released; releasePlayer
+    // keeps it.
+    releaseAdsLoader();
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions,
+                                         int[] grantResults) {
+    // An empty result array returns without initializing or finishing.
+    if (grantResults.length == 0) {
+      return;
+    } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+      initializePlayer();
+    } else {
+      showToast(R.string.storage_permission_denied);
+      finish();
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    // trackSelector is null after releasePlayer; in that case the parameters captured during that
+    // release are the ones saved.
+    if (trackSelector != null) {
+      trackSelectorParameters = trackSelector.f();
+    }
+    savePlayerState();
+    outState.putParcelable(KEY_TRACK_SELECTOR_PARAMETERS, trackSelectorParameters);
+    outState.putBoolean(KEY_AUTO_PLAY, autoPlay);
+    outState.putInt(KEY_WINDOW, lastWindowIndex);
+    outState.putLong(KEY_POSITION, playbackPositionMs);
+  }
+
+  // Activity input
+
+  @Override
+  public boolean dispatchKeyEvent(KeyEvent event) {
+    // The player view gets the event first, then the activity.
+    return playerView.dispatchKeyEvent(event) || super.dispatchKeyEvent(event);
+  }
+
+  // OnClickListener methods
+
+  @Override
+  public void onClick(View view) {
+    // trackSelectionPending blocks a second dialog while one is pending, and the button does
+    // nothing when there are no selectable tracks.
+    if (view == selectTracksButton
+        && !trackSelectionPending
+        && TrackUtil.hasSelectableTracks(trackSelector)) {
+      trackSelectionPending = true;
+      TrackUtil.newInstance(trackSelector, new PlayerDismissListener(this)).E0(H(), null);
+    }
+  }
+
+  @Override
+  public void onBackPressed() {
+    if (playerView != null) {
+      playerView.g();
+    }
+    releasePlayer();
+    runAction(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        f_4.a();
+        return null;
+      }
+    });
+  }
+
+  @Override
+  public void onSpeedSelected(float speed) {
+    setPlaybackSpeed(speed);
+  }
+
+  public final void setPlaybackSpeed(float speed) {
+    n0 playbackParameters = new n0(speed, 1.0f, false);
+    player.p(playbackParameters);
+    // The toast shows the chosen speed, for example "1.5X".
+    Toast.makeText(this, speed + "X", Toast.LENGTH_SHORT).show();
+  }
+
+  // Internal methods
+
+  public final void initializePlayer() {
+    if (player == null) {
+      Intent intent = getIntent();
+
+      Uri[] uris;
+      String[] extensions;
+      String action = intent.getAction();
+
+      if (ACTION_VIEW.equals(action)) {
+        uris = new Uri[]{intent.getData()};
+        extensions = new String[]{intent.getStringExtra(EXTENSION_EXTRA)};
+      } else if (ACTION_VIEW_LIST.equals(action)) {
+        String[] uriStrings = intent.getStringArrayExtra(URI_LIST_EXTRA);
+        uris = new Uri[uriStrings.length];
+        for (int i = 0; i < uriStrings.length; i++) {
+          uris[i] = Uri.parse(uriStrings[i]);
+        }
+
+        extensions = intent.getStringArrayExtra(EXTENSION_LIST_EXTRA);
+
+        // A missing extension list becomes an all-null array of the same length, so extensions[i]
+        // exists for every uri in the loop below.
+        if (extensions == null) {
+          extensions = new String[uriStrings.length];
+        }
+      } else {
+        showToast(getString(R.string.unexpected_intent_action, action));
+        finish();
+        return;
+      }
+
+      // These returns leave player null without finishing the activity, so onResume will attempt
+      // initialization again.
+      if (!d0.g(uris)) {
+        showToast(R.string.error_cleartext_not_permitted);
+        return;
+      }
+      // Returning here also skips the seek and prepare at the end of the method.
+      if (d0.H(/* context= */ this, uris)) {
+        return;
+      }
+
+      k_2<r> drmSessionManager = null;
+      if (intent.hasExtra(DRM_SCHEME_EXTRA) || intent.hasExtra(DRM_SCHEME_UUID_EXTRA)) {
+        String drmLicenseUrl = intent.getStringExtra(DRM_LICENSE_URL_EXTRA);
+        String[] keyRequestPropertiesArray =
+            intent.getStringArrayExtra(DRM_KEY_REQUEST_PROPERTIES_EXTRA);
+        boolean multiSession = intent.getBooleanExtra(DRM_MULTI_SESSION_EXTRA, false);
+        int errorStringId = R.string.error_drm_unknown;
+        // Below 18 the error text is the not-supported message, and no session manager is
+        // attempted.
+        if (d0.a_4 < 18) {
+          errorStringId = R.string.error_drm_not_supported;
+        } else {
+          try {
+            String drmSchemeExtra = intent.hasExtra(DRM_SCHEME_EXTRA) ? DRM_SCHEME_EXTRA
+                : DRM_SCHEME_UUID_EXTRA;
+            UUID drmSchemeUuid = d0.q(intent.getStringExtra(drmSchemeExtra));
+            if (drmSchemeUuid == null) {
+              errorStringId = R.string.error_drm_unsupported_scheme;
+            } else {
+              drmSessionManager =
+                  createDrmSessionManager(
+                      drmSchemeUuid, drmLicenseUrl, keyRequestPropertiesArray, multiSession);
+            }
+          } catch (w e) {
+            // Only e.a == 1 maps to the unsupported-scheme message; any other value keeps the
+            // generic DRM error.
+            if (e.a == 1) {
+              errorStringId = R.string.error_drm_unsupported_scheme;
+            }
+          }
+        }
+        // Any failure above leaves drmSessionManager null. The toast then uses the most specific
+        // message set, and the activity finishes rather than playing protected content without
+        // DRM.
+        if (drmSessionManager == null) {
+          showToast(errorStringId);
+          finish();
+          return;
+        }
+      }
+
+
+      // Null or "default" picks one factory and "random" the other; any other value finishes the
+      // activity.
+      String abrAlgorithm = intent.getStringExtra(ABR_ALGORITHM_EXTRA);
+      d.f.b.a.l1.g_2.b trackSelectionFactory;
+      if (abrAlgorithm == null || ABR_ALGORITHM_DEFAULT.equals(abrAlgorithm)) {
+        trackSelectionFactory = new d.f.b.a.l1.a.d_2();
+      } else if (ABR_ALGORITHM_RANDOM.equals(abrAlgorithm)) {
+        trackSelectionFactory = new d.f.b.a.l1.e_2.a();
+      } else {
+        showToast(R.string.error_unrecognized_abr_algorithm);
+        finish();
+        return;
+      }
+
+      intent.getBooleanExtra(PREFER_EXTENSION_DECODERS_EXTRA, false);
+      a0 renderersFactory =
+          new a0(DownloadHelper.getInstance(/* context= */ this.getApplicationContext()).context);
+      renderersFactory.b = 0;
+
+      trackSelector = new DefaultTrackSelector(trackSelectionFactory);
+      trackSelector.l(trackSelectorParameters);
+      lastTrackGroups = null;
+
+      player = f.w.a.C(/* context= */ this, renderersFactory, trackSelector,
+              drmSessionManager);
+      player.w();
+      player.c.h.addIfAbsent(new d.f.b.a.t.a(new PlayerStateListener()));
+      player.d0(autoPlay);
+      player.w();
+      player.m.a.add(new m(trackSelector));
+      playerView.setPlayer(player);
+      playerView.setPlaybackPreparer(this);
+      playerView.setKeepScreenOn(true);
+      // Rewind and fast-forward steps are 15000 ms, or 15 seconds.
+      playerView.setRewindIncrementMs(15000);
+      playerView.setFastForwardIncrementMs(15000);
+      debugHelper = new d_2(player, debugTextView);
+      debugHelper.b();
+
+      b0[] mediaSources = new b0[uris.length];
+      for (int i = 0; i < uris.length; i++) {
+        mediaSources[i] = buildMediaSource(uris[i], extensions[i]);
+      }
+      // A single source is used directly; several are wrapped together in the order the URIs were
+      // given.
+      mediaSource = mediaSources.length == 1 ? mediaSources[0] : new d.f.b.a.j1.t(mediaSources);
+      String adTagUriString = intent.getStringExtra(AD_TAG_URI_EXTRA);
+      if (adTagUriString != null) {
+        Uri adTagUri = Uri.parse(adTagUriString);
+        // The ads loader is replaced only when the ad tag changes, so replaying the same tag
+        // reuses it. No ad tag at all releases any existing loader.
+        if (!adTagUri.equals(this.adTagUri)) {
+          releaseAdsLoader();
+          this.adTagUri = adTagUri;
+        }
+        // A null result means the IMA extension class is absent; playback goes on with the plain
+        // media source and a toast.
+        b0 adsMediaSource = createAdsMediaSource(mediaSource, Uri.parse(adTagUriString));
+        if (adsMediaSource != null) {
+          mediaSource = adsMediaSource;
+        } else {
+          showToast(R.string.ima_not_loaded);
+        }
+      } else {
+        releaseAdsLoader();
+      }
+    }
+    // lastWindowIndex of -1 is the "no saved position" marker set by clearStartPosition. Only when
+    // a window was saved does the player seek before preparing, and the second argument to l() is
+    // true only when nothing was saved.
+    boolean haveStartPosition = lastWindowIndex != -1;
+    if (haveStartPosition) {
+      player.W(lastWindowIndex, playbackPositionMs);
+    }
+    player.l(mediaSource, !haveStartPosition, false);
+    updateButtonsEnabled();
+  }
+
+  public final b0 buildMediaSource(Uri uri, String overrideExtension) {
+    Log.d("PlayerActivity", "buildMediaSource uri: " + uri.toString() + " overrideExtension: " + overrideExtension);
+    DownloadRequest downloadRequest =
+        DownloadHelper.getInstance(/* context= */ this.getApplicationContext())
+            .getDownloadManager()
+            .getDownloadRequest(uri);
+    // A URI that the download manager knows is played from the download request, ahead of any type
+    // detection.
+    if (downloadRequest != null) {
+      return d.f.b.a.h1.l.a(downloadRequest, dataSourceFactory);
+    }
+
+    // Type codes 0 to 3 choose DASH, SmoothStreaming, HLS or progressive; any other code throws
+    // IllegalStateException.
+    int type = d0.A(uri, overrideExtension);
+    switch (type) {
+      case 0:
+        Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_DASH");
+        return new DashMediaSource.Factory(dataSourceFactory).c(uri);
+      case 1:
+        Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_SS");
+        return new SsMediaSource.Factory(dataSourceFactory).c(uri);
+      case 2:
+        Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_HLS");
+        return new HlsMediaSource.Factory(dataSourceFactory).c(uri);
+      case 3:
+        Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_OTHER");
+        n<p> drmSessionManager = n.a_4;
+        v loadErrorHandlingPolicy = new v();
+        // 1048576 bytes is 1024 * 1024.
+        int continueLoadingCheckIntervalBytes = 1048576;
+
+
+        return new g0(uri, dataSourceFactory, new d.f.b.a.e1.e_2(), drmSessionManager, loadErrorHandlingPolicy, null, continueLoadingCheckIntervalBytes, null);
+      default:
+        throw new IllegalStateException("Unsupported type: " + type);
+    }
+  }
+
+  public final k_2<r> createDrmSessionManager(
+      UUID uuid, String licenseUrl, String[] keyRequestPropertiesArray,
+      boolean multiSession)
+      throws w {
+    t drmCallback =
+        new t(
+            licenseUrl,
+            DownloadHelper.getInstance(/* context= */ this.getApplicationContext())
+                .getHttpDataSourceFactory());
+    if (keyRequestPropertiesArray != null) {
+      // Properties are read as name/value pairs, and an odd trailing entry is ignored; with 5
+      // entries the pairs are (0,1) and (2,3), and entry 4 is never sent.
+      for (int i = 0; i < keyRequestPropertiesArray.length - 1; i += 2) {
+        drmCallback.c(keyRequestPropertiesArray[i], keyRequestPropertiesArray[i + 1]);
+      }
+    }
+    // Any previous drmSessionManager has a() called on it and is cleared before a new one is made,
+    // so the field holds at most one.
+    if (drmSessionManager != null) {
+      drmSessionManager.a();
+      drmSessionManager = null;
+    }
+    drmSessionManager = s.n(uuid);
+    return new k_2<>(uuid, drmSessionManager, drmCallback, null /* optionalKeyRequestParameters */,
+            multiSession);
+  }
+
+  /**
+   * Track selector parameters and position must be copied before the player reference is dropped,
+   * because savePlayerState reads from player. The ads loader is only detached here; it is freed
+   * in releaseAdsLoader.
+   */
+  public final void releasePlayer() {
+    if (player != null) {
+      if (trackSelector != null) {
+        trackSelectorParameters = trackSelector.f();
+      }
+      savePlayerState();
+      debugHelper.e();
+      debugHelper = null;
+      player.m();
+      player = null;
+      mediaSource = null;
+      trackSelector = null;
+    }
+    if (adsLoader != null) {
+      adsLoader.b(null);
+    }
+    if (drmSessionManager != null) {
+      drmSessionManager.a();
+      drmSessionManager = null;
+    }
+  }
+
+  /**
+   * Resets to autoplay with no saved window; -1 is the value tested in initializePlayer.
+   */
+  public final void clearStartPosition() {
+    autoPlay = true;
+    lastWindowIndex = -1;
+    playbackPositionMs = -9223372036854775807L;
+  }
+
+  // User controls
+
+  public final void updateButtonsEnabled() {
+    // With no player the buttons are always disabled.
+    boolean enableButtons = player != null && TrackUtil.hasSelectableTracks(trackSelector);
+    selectTracksButton.setEnabled(enableButtons);
+    logTracksButton.setEnabled(enableButtons);
+    captionButton.setEnabled(enableButtons);
+  }
+
+  public final void showToast(int messageId) {
+    showToast(getString(messageId));
+  }
+
+  private void showToast(String message) {
+    Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+  }
+
+  /**
+   * Registered on the player in initializePlayer and drives the loading, countdown and error
+   * handling of this screen.
+   */
+  public class PlayerStateListener implements q0.a {
+    @Override
+    public void j(boolean playWhenReady, int playbackState) {
+      // Values 2, 3 and 4 are handled, and 1 is ignored.
+      if (playbackState == 2) {
+
+        loadingProgressBar.setVisibility(View.VISIBLE);
+      } else if (playbackState == 3) {
+
+        loadingProgressBar.setVisibility(View.GONE);
+        playAndPause();
+      } else if (playbackState == 1) {
+
+      } else if (playbackState == 4) {
+
+        String uri = "";
+        b0 mediaSource = buildMediaSource(Uri.parse(uri), null);
+        player.l(mediaSource, true, true);
+        playerView.setPlayer(player);
+        loadingProgressBar.setVisibility(View.VISIBLE);
+        progressCountText.setVisibility(View.VISIBLE);
+
+        // A 4000 ms timer with 1000 ms ticks. Each tick shows countdownSeconds and then decrements
+        // it, and onFinish puts it back to 3 so the next countdown starts from 3 again.
+        new CountDownTimer(4000, 1000) {
+
+          public void onTick(long millisUntilFinished) {
+            lockButton.setVisibility(View.INVISIBLE);
+            fullscreenButton.setVisibility(View.GONE);
+            selectTracksButton.setVisibility(View.INVISIBLE);
+            captionButton.setVisibility(View.INVISIBLE);
+            topControlsLayout.setVisibility(View.INVISIBLE);
+            bottomControlsLayout.setVisibility(View.INVISIBLE);
+            progressTimeBar.setVisibility(View.INVISIBLE);
+            playSpeedButton.setVisibility(View.INVISIBLE);
+
+            progressCountText.setText(String.valueOf(countdownSeconds));
+            countdownSeconds--;
+          }
+
+          public void onFinish() {
+            progressCountText.setVisibility(View.GONE);
+
+            lockButton.setVisibility(View.INVISIBLE);
+            // The controls come back in whichever state controlsLocked holds, matching the lock
+            // toggle.
+            if (!controlsLocked) {
+
+              lockButton.setImageResource(R.drawable.skyblue_ic_open_lock);
+              fullscreenButton.setVisibility(View.GONE);
+              selectTracksButton.setVisibility(View.VISIBLE);
+              captionButton.setVisibility(View.VISIBLE);
+              topControlsLayout.setVisibility(View.VISIBLE);
+              bottomControlsLayout.setVisibility(View.VISIBLE);
+              loadingProgressBar.setVisibility(View.GONE);
+              progressTimeBar.setVisibility(View.VISIBLE);
+              playSpeedButton.setVisibility(View.VISIBLE);
+
+            } else {
+              lockButton.setImageResource(R.drawable.skyblue_ic_lock);
+              fullscreenButton.setVisibility(View.GONE);
+              selectTracksButton.setVisibility(View.INVISIBLE);
+              captionButton.setVisibility(View.INVISIBLE);
+              topControlsLayout.setVisibility(View.INVISIBLE);
+              bottomControlsLayout.setVisibility(View.INVISIBLE);
+              loadingProgressBar.setVisibility(View.INVISIBLE);
+              progressTimeBar.setVisibility(View.INVISIBLE);
+              playSpeedButton.setVisibility(View.INVISIBLE);
+
+            }
+
+
+            // Advances to the next entry when there is one. At the end of the list a toast is
+            // shown and the current entry is loaded again.
+            if (playlistIndex < (playlist.size() - 1)) {
+              playlistIndex = playlistIndex + 1;
+
+              if (playlistIndex == 0) {
+                previousButton.setEnabled(false);
+
+                previousButton.setImageResource(R.drawable.skyblue_ic_previous_disable);
+
+                nextButton.setImageResource(R.drawable.skyblue_ic_next);
+                nextButton.setEnabled(true);
+              } else if (playlistIndex == (playlist.size() - 1)) {
+                //only previous visible
+                previousButton.setEnabled(true);
+                previousButton.setImageResource(R.drawable.skyblue_ic_previous);
+
+                nextButton.setImageResource(R.drawable.skyblue_ic_next_disable);
+                nextButton.setEnabled(false);
+              } else if (playlistIndex > 0 && playlistIndex < (playlist.size() - 1)) {
+                previousButton.setEnabled(true);
+                previousButton.setImageResource(R.drawable.skyblue_ic_previous);
+
+                nextButton.setImageResource(R.drawable.skyblue_ic_next);
+                nextButton.setEnabled(true);
+              }
+            } else {
+
+              Toast.makeText(SkyBluePlayerVideoActivity.this, "No more Videos here", Toast.LENGTH_SHORT).show();
+            }
+
+            String uri = playlist.get(playlistIndex).getChannelUrl();
+            b0 mediaSource = buildMediaSource(Uri.parse(uri), null);
+            player.l(mediaSource, true, true);
+            playerView.setPlayer(player);
+            playerView.setKeepScreenOn(true);
+            player.d0(true);
+            playAndPause();
+            countdownSeconds = 3;
+          }
+        }.start();
+
+      }
+    }
+
+    /**
+     * Returns true only when e.a is 0 and some throwable in the cause chain of e.e is an instance
+     * of d.f.b.a.j1.p. Any other e.a returns false before the cast.
+     */
+    private boolean isBehindLiveWindow(d.f.b.a.b0 e) {
+      if (e.a != 0) {
+        return false;
+      }
+      d.f.b.a.m1.g_2.g(e.a == 0);
+      Throwable sourceException = e.e;
+      Objects.requireNonNull(sourceException);
+      Throwable cause = (IOException) sourceException;
+      while (cause != null) {
+        if (cause instanceof d.f.b.a.j1.p) {
+          return true;
+        }
+        cause = cause.getCause();
+      }
+      return false;
+    }
+
+    /**
+     * Errors other than behind-live-window keep the player, refresh the button states and show the
+     * controls.
+     */
+    @Override
+    public void q(d.f.b.a.b0 e) {
+      // Because player is still set, initializePlayer skips construction and only re-prepares the
+      // existing media source. With the start position cleared first, that prepare runs without a
+      // seek.
+      if (isBehindLiveWindow(e)) {
+        clearStartPosition();
+        initializePlayer();
+      } else {
+        updateButtonsEnabled();
+        controlsRoot.setVisibility(View.VISIBLE);
+      }
+    }
+
+    @Override
+    public void G(TrackGroupArray trackGroups, d.f.b.a.l1.h_2 trackSelections) {
+      updateButtonsEnabled();
+      // The unsupported-track warnings fire once per new track group array, not on every selection
+      // callback.
+      if (trackGroups != lastTrackGroups) {
+        d.f.b.a.l1.d_2.a mappedTrackInfo = trackSelector.c;
+        if (mappedTrackInfo != null) {
+          if (mappedTrackInfo.c(2) == 1) {
+            showToast(R.string.error_unsupported_video);
+          }
+          if (mappedTrackInfo.c(1) == 1) {
+            showToast(R.string.error_unsupported_audio);
+          }
+        }
+        lastTrackGroups = trackGroups;
+      }
+    }
+  }
+
+  // video ad playback
+
+  private b0 createAdsMediaSource(b0 mediaSource, Uri adTagUri) {
+    // The ads loader is created once and reused.
+    try {
+      // Loaded by reflection so the app runs without the IMA extension. ClassNotFoundException
+      // returns null, while any other reflective failure is rethrown unchecked.
+      Class<?> loaderClass = Class.forName("com.google.android.exoplayer2.ext.ima.ImaAdsLoader");
+      if (adsLoader == null) {
+        adsLoader =
+            loaderClass
+                .asSubclass(d.f.b.a.j1.o0.e_2.class)
+                .getConstructor(Context.class, Uri.class)
+                .newInstance( /* context= */ this, adTagUri);
+      }
+      adsLoader.b(player);
+      PlayerMediaSourceFactory mediaSourceFactory = new PlayerMediaSourceFactory(this);
+      return new d.f.b.a.j1.o0.f_2(mediaSource, mediaSourceFactory, adsLoader, playerView);
+    } catch (ClassNotFoundException e) {
+      // IMA extension not loaded.
+      return null;
+    } catch (Exception e) {
+      throw new RuntimeException(e);
+    }
+  }
+
+  public final void releaseAdsLoader() {
+    if (adsLoader != null) {
+      adsLoader.a();
+      adsLoader = null;
+      adTagUri = null;
+      // Ad views placed in the overlay are removed along with the loader.
+      playerView.getOverlayFrameLayout().removeAllViews();
+    }
+  }
+
+  public final void savePlayerState() {
+    if (player != null) {
+      autoPlay = player.X();
+      lastWindowIndex = player.c();
+      // Clamped so a negative position from the player is stored as 0.
+      playbackPositionMs = Math.max(0, player.e());
+    }
+  }
+
+  private void playAndPause() {
+    playAndPauseView.togglePlayPause();
+  }
+}

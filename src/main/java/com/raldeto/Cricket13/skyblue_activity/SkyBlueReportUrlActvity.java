@@ -1,0 +1,134 @@
+package com.raldeto.Cricket13.skyblue_activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import app.ads.listener.AdEventListener;
+import app.callback.RegistrationActivity;
+import app.callback.ReportUrlCallback;
+import app.support.AppPreferences;
+import app.support.AppUtils;
+
+import common.tools.ApiClient;
+
+import java.util.Objects;
+
+import livethop.livecrickettv.thopguidej13.R;
+
+/**
+ * Form for reporting a channel, prefilled from intent extras and the stored name.
+ */
+public class SkyBlueReportUrlActvity extends RegistrationActivity implements AdEventListener {
+
+    public static final int DEFAULT_CODE = 0;
+    public EditText channelNameInput, uploadedInput, reportedInput;
+    public Button reportButton;
+    public Context context;
+
+    public String uploadUser;
+    public String channelName;
+    public String channelId;
+    public AppPreferences reportHelper;
+    public LinearLayout backButton;
+
+    /**
+     * Ad callbacks only clear the progress bar; they do not proceed, unlike the other screens.
+     */
+    @Override
+    public void onAdFailed() {
+        hideProgressBar();
+    }
+
+    @Override
+    public void onAdOpened() {
+
+    }
+    @Override
+    public void onAdClosed() {
+        hideProgressBar();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.skyblue_report_actvity);
+
+        context = this;
+        reportHelper = new AppPreferences(this);
+
+        channelNameInput = (EditText) findViewById(R.id.etChannelName);
+        uploadedInput = (EditText) findViewById(R.id.et_uploaded);
+        reportedInput = (EditText) findViewById(R.id.et_reported);
+        EditText categoryInput = (EditText) findViewById(R.id.et_category);
+        reportButton = (Button) findViewById(R.id.btn_report);
+        backButton = findViewById(R.id.iv_back);
+
+        // Extras missing from the intent come back null, which leaves the matching field empty.
+        uploadUser = getIntent().getStringExtra("uploadUser");
+        channelName = getIntent().getStringExtra("channelName");
+        channelId = getIntent().getStringExtra("chId");
+
+        channelNameInput.setText(channelName);
+        uploadedInput.setText(uploadUser);
+        // If prefs is null, the reporter field is left empty instead of failing.
+        reportedInput.setText(Objects.requireNonNull(reportHelper).prefs != null ? reportHelper.prefs.getString("fname", "") : "");
+
+        reportButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Only the channel name is required; the other fields are not checked.
+                Boolean valid = true;
+                if (!AppUtils.isFieldFilled(channelNameInput)) {
+                    valid = false;
+                    channelNameInput.requestFocus();
+                    AppUtils.showToast(context, "Please Enter Channel Name");
+                }
+                if (valid) {
+                    if (AppUtils.isNetworkAvailable(context)) {
+                        AppUtils.showProgress(context);
+                        // The request sends channelName from the intent, not the edited text, so
+                        // changes made in the field are not sent.
+                        ApiClient.getService().reportChannel(channelName, reportHelper.getRegId(), channelId)
+                                .enqueue(new ReportUrlCallback(SkyBlueReportUrlActvity.this));
+                    } else {
+                        // When offline the request is not sent and no progress indicator is shown.
+                        AppUtils.showToast(context, context.getResources().getString(R.string.no_internet_available));
+                    }
+                }
+            }
+        });
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        exitWithAd(() -> {
+            super.onBackPressed();
+            return null;
+        });
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+
+}

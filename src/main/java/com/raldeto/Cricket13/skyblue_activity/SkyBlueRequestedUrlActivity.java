@@ -1,0 +1,229 @@
+package com.raldeto.Cricket13.skyblue_activity;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raldeto.Cricket13.skyblue_model.skyblue_request.SkyBlueReqDetail;
+import com.raldeto.Cricket13.skyblue_model.skyblue_request.SkyBlueReqUrlResponse;
+
+import app.cricket.adapter.RequestAdapter;
+import app.cricket.core.api.ApiService;
+import app.callback.RegistrationActivity;
+import app.support.AppPreferences;
+import app.support.AppUtils;
+
+import d.k.d.e_2;
+
+import f.w.c.k_2;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import k.a0;
+import k.d_2;
+import k.f_2;
+
+import livethop.livecrickettv.thopguidej13.R;
+
+/**
+ * Screen listing the user's submitted URL requests; fetches them with the stored token and shows
+ * either the list or the retry layout with a message.
+ */
+public class SkyBlueRequestedUrlActivity extends RegistrationActivity implements e_2 {
+
+    /**
+     * Static so the network callback can reach the view; it holds the view of the last created
+     * instance of this screen.
+     */
+    public static RecyclerView requestRecycler;
+    public static TextView noDataText;
+    public    RequestAdapter requestAdapter;
+    public    LinearLayoutManager layoutManager;
+
+    //variable declaration
+    public LinearLayout backLayout, retryLayout;
+    public TextView retryText;
+    public AppPreferences sessionManager;
+    public List<SkyBlueReqDetail> requestDetails ;
+
+    // api call for the request list, the result goes to the adapter
+    public final void fetchRequests(String token){
+        AppUtils.showProgress(SkyBlueRequestedUrlActivity.this);
+        f.w.a.c(ApiService.class).getRequestList(token).m(new f_2<SkyBlueReqUrlResponse>() {
+            @Override
+            public void a(d_2<SkyBlueReqUrlResponse> call, Throwable t) {
+                AppUtils.hideProgress();
+                Log.e("list", "onResponse: "+ t.getMessage());
+            }
+
+            // reverses the request details and sets them on the adapter, shows no data when empty
+            @Override
+            public void b(d_2<SkyBlueReqUrlResponse> call, a0<SkyBlueReqUrlResponse> response) {
+                SkyBlueReqUrlResponse SkyBlueReqUrlResponse = response.b;
+                // Only a success value of 1 counts as a good reply; any other value falls through
+                // to the no data state.
+                if (SkyBlueReqUrlResponse.getSuccess() == 1) {
+                    if (SkyBlueReqUrlResponse.getRequestDetail() != null) {
+                        AppUtils.hideProgress();
+                        requestRecycler.setVisibility(View.VISIBLE);
+                        retryLayout.setVisibility(View.GONE);
+                        requestDetails = SkyBlueReqUrlResponse.getRequestDetail();
+                        if (requestDetails != null && requestDetails.size() > 0)
+                        {
+                             // Reverses in place, so the list held in the response object is
+                             // reordered too; for example 3 items A, B, C display as C, B, A.
+                             Collections.reverse(requestDetails);
+                            requestAdapter = new RequestAdapter(SkyBlueRequestedUrlActivity.this, requestDetails);
+                            // A new manager, animator and adapter are built on each successful
+                            // fetch, so a retry replaces the previous list rather than appending
+                            // to it.
+                            layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+                            requestRecycler.setLayoutManager(layoutManager);
+                            requestRecycler.setItemAnimator(new k_2());
+                            requestRecycler.setAdapter(requestAdapter);
+                            requestAdapter.notifyDataSetChanged();
+                        } else {
+                            // A non null but empty list lands here and shows the same message as a
+                            // missing list.
+                            AppUtils.hideProgress();
+                            requestRecycler.setVisibility(View.GONE);
+                            noDataText.setText("No Data Found!!");
+                            retryLayout.setVisibility(View.VISIBLE);
+                        }
+                    } else {
+                        requestRecycler.setVisibility(View.GONE);
+                        retryLayout.setVisibility(View.VISIBLE);
+                        AppUtils.hideProgress();
+                        noDataText.setText("No Data Found!!");
+                    }
+                } else {
+                    Log.e("list", "onResponse: "+SkyBlueReqUrlResponse.getSuccess());
+                    requestRecycler.setVisibility(View.GONE);
+                    retryLayout.setVisibility(View.VISIBLE);
+                    noDataText.setText("No Data Found!!");
+                    AppUtils.hideProgress();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void i() {
+        if (sessionManager.getToken().equals("")) {
+            registerUser();
+        }
+
+        loadNativeAd();
+        // Guard keeps the interstitial from being shown on a screen that is already going away.
+        if (!this.isFinishing() && !this.isDestroyed()) {
+            showInterstitialAd();
+        }
+    }
+
+    @Override
+    public void z() {
+        loadNativeAd();
+        if (!this.isFinishing() && !this.isDestroyed()) {
+            showInterstitialAd();
+        }
+    }
+
+    @Override
+    public void r() {
+
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // Back navigation is routed through the ad helper; the callable runs afterwards.
+        showAdThen(new Callable() {
+            @Override
+            public Object call() throws Exception {
+                f_4.a();
+                return null;
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        switch (menuItem.getItemId()) {
+            case android.R.id.home:
+                finish();
+                return true;
+            default:
+                return super.onOptionsItemSelected(menuItem);
+        }
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.skyblue_requestlist_activity);
+
+        sessionManager = new AppPreferences(this);
+        requestRecycler = findViewById(R.id.rv_request);
+        noDataText = findViewById(R.id.tv_no_data);
+        backLayout = findViewById(R.id.iv_back);
+        retryText = findViewById(R.id.iv_retry);
+        retryLayout = findViewById(R.id.ll_retry);
+
+        backLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+        // Token empty means not yet registered, so registration runs instead of the fetch and no
+        // list is requested here.
+        if (AppUtils.isConnected(SkyBlueRequestedUrlActivity.this)) {
+            requestRecycler.setVisibility(View.VISIBLE);
+            retryLayout.setVisibility(View.INVISIBLE);
+            retryText.setVisibility(View.INVISIBLE);
+            noDataText.setText("No Data Found!!");
+            if (sessionManager.getToken().equals("")) {
+                registerUser();
+            } else {
+                fetchRequests(sessionManager.getToken());
+            }
+        } else {
+            // Offline start: the list is hidden and the retry layout shows the internet message.
+            requestRecycler.setVisibility(View.INVISIBLE);
+            noDataText.setText("No Internet Connection!!");
+            retryLayout.setVisibility(View.VISIBLE);
+        }
+
+        retryText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Retry fetches with the stored token even if it is empty, unlike onCreate, which
+                // registers first.
+                if (AppUtils.isConnected(getApplicationContext())) {
+                    requestRecycler.setVisibility(View.VISIBLE);
+                    // The retry layout stays visible during the fetch while the retry text itself
+                    // is hidden.
+                    retryLayout.setVisibility(View.VISIBLE);
+                    retryText.setVisibility(View.INVISIBLE);
+                    noDataText.setText("No Data Found!!");
+                    fetchRequests(sessionManager.getToken());
+                } else {
+                    AppUtils.showToast(getApplicationContext(), "No Internet Connection!!");
+                    requestRecycler.setVisibility(View.INVISIBLE);
+                    noDataText.setText("No Internet Connection!!");
+                    retryLayout.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
+}

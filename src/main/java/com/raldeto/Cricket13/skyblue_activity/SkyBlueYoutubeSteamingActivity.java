@@ -1,0 +1,92 @@
+package com.raldeto.Cricket13.skyblue_activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import app.callback.RegistrationActivity;
+
+import d.a.a.a.b.f_2;
+import d.a.a.a.b.h.a;
+import d.k.d.e_2;
+
+import java.util.concurrent.Callable;
+
+import livethop.livecrickettv.thopguidej13.R;
+
+/**
+ * Plays the YouTube video whose id comes in the "v_id" extra.
+ */
+public class SkyBlueYoutubeSteamingActivity extends RegistrationActivity implements e_2 {
+    public ImageView backButton;
+    public YouTubePlayerView playerView;
+    public String videoId;
+
+    @Override
+    public void i() {
+        loadBannerAd();
+    }
+
+    @Override
+    public void z() {
+        loadBannerAd();
+    }
+
+    @Override
+    public void r() {
+    }
+
+    /**
+     * Not read in this class.
+     */
+    public static final int defaultFlag = 0;
+
+    @Override
+    public void onBackPressed() {
+        // The player is released before the back ad, so playback stops even if the ad delays
+        // closing.
+        if (playerView != null) {
+            playerView.release();
+        }
+        showBackAdThen(new Callable() {
+            @Override
+            public Object call() throws Exception {
+                f_4.a();
+                return null;
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.skyblue_youtube_activity);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        Intent intent = getIntent();
+        String name = intent.getStringExtra("name");//getdatafromintent;
+        // A missing extra gives null, and that null is passed to the player below.
+        videoId = intent.getStringExtra("v_id");
+        backButton = findViewById(R.id.iv_back);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        playerView = findViewById(R.id.youtube_player_view);
+        c_3.a(playerView);
+        // Once the player is ready, the video is started from 0 seconds.
+        playerView.a.getYouTubePlayer$core_release().d(new a() {
+            @Override
+            public void h(f_2 youTubePlayer) {
+                youTubePlayer.f(videoId, 0f); //videoid from intent
+            }
+        });
+    }
+}
