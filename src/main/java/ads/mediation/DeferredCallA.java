@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Defers an action until an ad decision is made: runs it directly when planD is set, otherwise
- * starts a flow or queues it.
+ * shows the interstitial or hands it to the mediation ad.
  */
 public class DeferredCallA implements Callable {
     public final InterstitialHost host;
@@ -23,11 +23,11 @@ public class DeferredCallA implements Callable {
         // With planD on, the action runs at once and no ad is involved.
         if (!host.planner.planD()) {
             if (!host.planner.isMediationActive()) {
-                host.startFlow(flagPlanD, action);
+                host.showInterstitial(flagPlanD, action);
             } else {
-                // An active mediation already owns the screen, so the action waits in the host
-                // queue instead of starting a second flow.
-                host.queueAction(action);
+                // An active mediation already owns the screen, so the action waits on the
+                // mediation ad instead of starting a second flow.
+                host.showMediationAd(action);
             }
         } else {
             try {

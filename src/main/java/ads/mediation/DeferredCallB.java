@@ -3,8 +3,8 @@ package ads.mediation;
 import java.util.concurrent.Callable;
 
 /**
- * Same decision as DeferredCallA but starts the alternate flow: direct run when planD is set,
- * queue while mediation is active, otherwise startFlowAlt.
+ * Same decision as DeferredCallA: direct run when planD is set, the mediation ad while mediation
+ * is active, otherwise showInterstitial.
  */
 public class DeferredCallB implements Callable {
     public final InterstitialHost host;
@@ -22,10 +22,11 @@ public class DeferredCallB implements Callable {
 
         if (!host.planner.planD()) {
             if (!host.planner.isMediationActive()) {
-                host.startFlowAlt(flagPlanD, action);
+                host.showInterstitial(flagPlanD, action);
             } else {
-                // Queued so that a running mediation is not interrupted by a second flow.
-                host.queueAction(action);
+                // Handed to the mediation so that a running mediation is not interrupted by a second
+                // flow.
+                host.showMediationAd(action);
             }
         } else {
             // With planD on, the action runs immediately and any exception is only printed, so the

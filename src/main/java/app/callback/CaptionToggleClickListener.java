@@ -6,6 +6,7 @@ import android.view.View;
 import com.raldeto.Cricket13.skyblue_activity.SkyBluePlayerVideoActivity;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
 import java.util.Objects;
 
@@ -31,49 +32,49 @@ public class CaptionToggleClickListener implements View.OnClickListener {
             playerActivity.captionButton.setImageResource(R.drawable.skyblue_ic_subtitles);
 
             Log.d("PlayerActivity", "showTextCaptionsButton clicked");
-            d.f.b.a.l1.d_2.a mappedTrackInfo = activity.trackSelector.c;
+            MappingTrackSelector.MappedTrackInfo mappedTrackInfo = activity.trackSelector.getCurrentMappedTrackInfo();
             Objects.requireNonNull(mappedTrackInfo);
-            DefaultTrackSelector.Parameters parameters = activity.trackSelector.f();
+            DefaultTrackSelector.Parameters parameters = activity.trackSelector.getParameters();
             // Builds new parameters from the current ones so other settings are kept.
-            DefaultTrackSelector.d_2 parametersBuilder = parameters.a();
-            for (int i = 0; i < mappedTrackInfo.a; i++) {
-                if (mappedTrackInfo.b[i] == 3) {
+            DefaultTrackSelector.ParametersBuilder parametersBuilder = parameters.buildUpon();
+            for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
+                if (mappedTrackInfo.getRendererType(i) == 3) {
 
                     // Clears earlier overrides for this renderer before the new settings are
                     // applied.
-                    parametersBuilder.b(i);
-                    parametersBuilder.c(i, false);
+                    parametersBuilder.clearSelectionOverrides(i);
+                    parametersBuilder.setRendererDisabled(i, false);
 
-                    TrackGroupArray trackGroupArray = mappedTrackInfo.c[i];
+                    TrackGroupArray trackGroupArray = mappedTrackInfo.getTrackGroups(i);
                     // Selects group 0, track 0 of the text renderer.
-                    DefaultTrackSelector.SelectionOverride selectionOverride = new DefaultTrackSelector.SelectionOverride(0, new int[]{0}, 2, 0);
-                    parametersBuilder.d(i, trackGroupArray, selectionOverride);
+                    DefaultTrackSelector.SelectionOverride selectionOverride = new DefaultTrackSelector.SelectionOverride(0, new int[]{0});
+                    parametersBuilder.setSelectionOverride(i, trackGroupArray, selectionOverride);
                 }
             }
 
             // Nothing takes effect until the built parameters are set on the selector.
-            activity.trackSelector.m(parametersBuilder);
+            activity.trackSelector.setParameters(parametersBuilder);
         } else {
             activity.captionsDisabled = true;
             activity.captionButton.setImageResource(R.drawable.skyblue_ic_subtitles_disable);
             Log.d("PlayerActivity", "removeTextCaptionsButton clicked");
 
-            d.f.b.a.l1.d_2.a mappedTrackInfo = activity.trackSelector.c;
+            MappingTrackSelector.MappedTrackInfo mappedTrackInfo = activity.trackSelector.getCurrentMappedTrackInfo();
             Objects.requireNonNull(mappedTrackInfo);
-            DefaultTrackSelector.Parameters parameters = activity.trackSelector.f();
-            DefaultTrackSelector.d_2 parametersBuilder = parameters.a();
-            for (int i = 0; i < mappedTrackInfo.a; i++) {
-                if (mappedTrackInfo.b[i] == 3) {
+            DefaultTrackSelector.Parameters parameters = activity.trackSelector.getParameters();
+            DefaultTrackSelector.ParametersBuilder parametersBuilder = parameters.buildUpon();
+            for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
+                if (mappedTrackInfo.getRendererType(i) == 3) {
 
                     // Clears any caption override before disabling the renderer.
-                    parametersBuilder.b(i);
+                    parametersBuilder.clearSelectionOverrides(i);
 
                     // Disable the text renderer so no captions are shown
-                    parametersBuilder.c(i, true);
+                    parametersBuilder.setRendererDisabled(i, true);
 
                 }
             }
-            activity.trackSelector.m(parametersBuilder);
+            activity.trackSelector.setParameters(parametersBuilder);
         }
 
     }

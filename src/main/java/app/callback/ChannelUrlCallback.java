@@ -2,6 +2,7 @@ package app.callback;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.cricket.adapter.UploadAdapter;
@@ -10,13 +11,15 @@ import app.support.AppUtils;
 import com.raldeto.Cricket13.skyblue_activity.SkyBlueCricListActivity;
 import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueGetPlayUrlesponse;
 
-import k.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the list with the fetched channels, or shows the no-connection layout when the call or its
  * data fails.
  */
-public class ChannelUrlCallback implements k.f_2<SkyBlueGetPlayUrlesponse> {
+public class ChannelUrlCallback implements Callback<SkyBlueGetPlayUrlesponse> {
     public final SkyBlueCricListActivity activity;
 
     public ChannelUrlCallback(SkyBlueCricListActivity activity) {
@@ -24,7 +27,7 @@ public class ChannelUrlCallback implements k.f_2<SkyBlueGetPlayUrlesponse> {
     }
 
     @ Override
-    public void a(k.d_2<SkyBlueGetPlayUrlesponse> call, Throwable t) {
+    public void onFailure(Call<SkyBlueGetPlayUrlesponse> call, Throwable t) {
 
         // Network failure hides the list and shows the offline view.
         AppUtils.hideProgress();
@@ -35,10 +38,10 @@ public class ChannelUrlCallback implements k.f_2<SkyBlueGetPlayUrlesponse> {
     }
 
     @ Override
-    public void b(k.d_2<SkyBlueGetPlayUrlesponse> call, a0<SkyBlueGetPlayUrlesponse> response) {
+    public void onResponse(Call<SkyBlueGetPlayUrlesponse> call, Response<SkyBlueGetPlayUrlesponse> response) {
 
         // A null body, for example on an HTTP error, throws here.
-        SkyBlueGetPlayUrlesponse resource = response.b;
+        SkyBlueGetPlayUrlesponse resource = response.body();
         if (resource.getSuccess() == 1) {
 
             AppUtils.hideProgress();
@@ -57,7 +60,7 @@ public class ChannelUrlCallback implements k.f_2<SkyBlueGetPlayUrlesponse> {
                     // A one-column grid lays the items out as a plain vertical list.
                     activity.layoutManager = new GridLayoutManager(activity.context, 1);
                     activity.recyclerView.setLayoutManager(activity.layoutManager);
-                    activity.recyclerView.setItemAnimator(new f.w.c.k_2());
+                    activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     activity.recyclerView.setAdapter(activity.adapter);
                     activity.adapter.notifyDataSetChanged();
                 } else {

@@ -10,12 +10,14 @@ import com.raldeto.Cricket13.skyblue_model.skyblue_user.SkyBlueLogResponse;
 
 import java.util.concurrent.Callable;
 
-import k.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
  /**
   * Login response handler for the splash screen; only success 1 moves on to the next screen.
   */
- public class LoginCallback implements k.f_2< SkyBlueLogResponse> {
+ public class LoginCallback implements Callback< SkyBlueLogResponse> {
     public final SkyBlueSplashActivity activity;
 
     public LoginCallback(SkyBlueSplashActivity activity) {
@@ -23,21 +25,21 @@ import k.a0;
     }
 
     @Override
-    public void a(k.d_2< SkyBlueLogResponse> call, Throwable t) {
+    public void onFailure(Call< SkyBlueLogResponse> call, Throwable t) {
 
     }
 
     @Override
-    public void b(k.d_2 <SkyBlueLogResponse> call, a0< SkyBlueLogResponse> response) {
-        SkyBlueLogResponse data = response.b;
+    public void onResponse(Call<SkyBlueLogResponse> call, Response< SkyBlueLogResponse> response) {
+        SkyBlueLogResponse data = response.body();
         if (data.getSuccess() == 1) {
             Log.e("res", "onResponse: " + data.getMessage());
-            // The same 3000 ms delay and proceedWith gate as registration apply before the splash
+            // The same 3000 ms delay and ad gate as registration apply before the splash
             // screen is finished.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    activity.proceedWith(new Callable() {
+                    activity.showInterstitialThen(new Callable() {
                         @Override
                         public Object call() throws Exception {
                             Intent intent = new Intent(activity, SkyBluetwoActivity.class);

@@ -17,6 +17,6 @@ public final class PlayerDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Clears the flag however the dialog closes, so the activity can show a dialog again.
-        this.activity.dialogShowing = false;
+        this.activity.trackSelectionPending = false;
     }
 }

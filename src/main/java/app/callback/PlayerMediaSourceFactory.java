@@ -4,9 +4,13 @@ import android.net.Uri;
 
 import com.raldeto.Cricket13.skyblue_activity.SkyBluePlayerVideoActivity;
 
-import d.f.b.a.j1.b0;
-import d.f.b.a.j1.d0;
-import d.f.b.a.j1.e0;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 import java.net.CookieManager;
 import java.util.List;
@@ -14,7 +18,7 @@ import java.util.List;
 /**
  * Builds media sources for the player activity, delegating to buildMediaSource.
  */
-public class PlayerMediaSourceFactory implements e0 {
+public class PlayerMediaSourceFactory implements MediaSourceFactory {
     public final SkyBluePlayerVideoActivity activity;
 
     public PlayerMediaSourceFactory(SkyBluePlayerVideoActivity activity) {
@@ -22,23 +26,54 @@ public class PlayerMediaSourceFactory implements e0 {
     }
 
     @ Override
-    public int[] b() {
-        // Lists four content types as supported.
-        return new int[]{0, 1, 2, 3};
+    public int[] getSupportedTypes() {
+        // Lists four content types as supported: DASH, SmoothStreaming, HLS and other.
+        return new int[]{0, 1, 2, 4};
     }
 
     @ Override
-    public b0 c(Uri uri) {
+    public MediaSource createMediaSource(Uri uri) {
         SkyBluePlayerVideoActivity activity = this.activity;
-        CookieManager cookieManager = SkyBluePlayerVideoActivity.defaultCookieManager;
+        CookieManager cookieManager = SkyBluePlayerVideoActivity.cookieManager;
         // Passes null as the second argument; the cookie manager read above is not used.
         return activity.buildMediaSource(uri, null);
 
     }
 
+    @Override
+    public MediaSource createMediaSource(MediaItem mediaItem) {
+        return createMediaSource(mediaItem.playbackProperties.uri);
+    }
+
     @ Override
-    public e0 a(List list) {
-        // Delegates to d0.a with this factory and the given list.
-        return d0.a(this, list);
+    public MediaSourceFactory setStreamKeys(List list) {
+        // Delegates to the interface's default with the given list.
+        return MediaSourceFactory.super.setStreamKeys(list);
+    }
+
+    // The player's own sources carry their settings, so these return the factory unchanged.
+    @Override
+    public MediaSourceFactory setDrmSessionManagerProvider(DrmSessionManagerProvider provider) {
+        return this;
+    }
+
+    @Override
+    public MediaSourceFactory setDrmSessionManager(DrmSessionManager drmSessionManager) {
+        return this;
+    }
+
+    @Override
+    public MediaSourceFactory setDrmHttpDataSourceFactory(HttpDataSource.Factory factory) {
+        return this;
+    }
+
+    @Override
+    public MediaSourceFactory setDrmUserAgent(String userAgent) {
+        return this;
+    }
+
+    @Override
+    public MediaSourceFactory setLoadErrorHandlingPolicy(LoadErrorHandlingPolicy policy) {
+        return this;
     }
 }

@@ -4,16 +4,20 @@ import android.net.Uri;
 
 import com.raldeto.Cricket13.skyblue_activity.SkyBlueSteamingPlayActivity;
 
-import d.f.b.a.j1.b0;
-import d.f.b.a.j1.d0;
-import d.f.b.a.j1.e0;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 import java.util.List;
 
  /**
   * Media source factory that gives each URI to the player activity to build its source.
   */
- public class PlayerMediaSourceFactory2 implements e0 {
+ public class PlayerMediaSourceFactory2 implements MediaSourceFactory {
     public final SkyBlueSteamingPlayActivity activity;
 
     public PlayerMediaSourceFactory2(SkyBlueSteamingPlayActivity activity) {
@@ -21,18 +25,49 @@ import java.util.List;
     }
 
     @Override
-    public int[] b() {
-        // Advertises content types 0 to 3 as supported.
-        return new int[]{0, 1, 2, 3};
+    public int[] getSupportedTypes() {
+        // Advertises DASH, SmoothStreaming, HLS and other (0, 1, 2, 4) as supported.
+        return new int[]{0, 1, 2, 4};
     }
 
     @Override
-    public b0 c(Uri uri) {
+    public MediaSource createMediaSource(Uri uri) {
         return activity.buildMediaSource(uri, null);
     }
 
     @Override
-    public e0 a(List list) {
-        return d0.a(this, list);
+    public MediaSource createMediaSource(MediaItem mediaItem) {
+        return createMediaSource(mediaItem.playbackProperties.uri);
+    }
+
+    @Override
+    public MediaSourceFactory setStreamKeys(List list) {
+        return MediaSourceFactory.super.setStreamKeys(list);
+    }
+
+    // The player's own sources carry their settings, so these return the factory unchanged.
+    @Override
+    public MediaSourceFactory setDrmSessionManagerProvider(DrmSessionManagerProvider provider) {
+        return this;
+    }
+
+    @Override
+    public MediaSourceFactory setDrmSessionManager(DrmSessionManager drmSessionManager) {
+        return this;
+    }
+
+    @Override
+    public MediaSourceFactory setDrmHttpDataSourceFactory(HttpDataSource.Factory factory) {
+        return this;
+    }
+
+    @Override
+    public MediaSourceFactory setDrmUserAgent(String userAgent) {
+        return this;
+    }
+
+    @Override
+    public MediaSourceFactory setLoadErrorHandlingPolicy(LoadErrorHandlingPolicy policy) {
+        return this;
     }
  }

@@ -3,14 +3,16 @@ package app.callback;
 import android.util.Log;
 import android.view.View;
 
-import app.player.TrackUtil;
+import app.dialog.TrackUtil;
 
 import com.raldeto.Cricket13.skyblue_activity.SkyBluePlayerVideoActivity;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.ui.DefaultTrackNameProvider;
 import com.google.gson.Gson;
 
-import d.f.b.a.m1.e_2;
+
 
 import java.util.Objects;
 
@@ -29,33 +31,33 @@ public final class PlayerTrackLogClickListener implements View.OnClickListener {
         SkyBluePlayerVideoActivity skyBluePlayerVideoActivity = this.activity;
         Objects.requireNonNull(skyBluePlayerVideoActivity);
         Log.d("PlayerActivity", "log tracks clicked");
-        d.f.b.a.l1.d_2.a mappedTrackInfo = skyBluePlayerVideoActivity.trackSelector.c;
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = skyBluePlayerVideoActivity.trackSelector.getCurrentMappedTrackInfo();
         // The mapped info is null until the selector has mapped tracks; clicking before then
         // throws.
         Objects.requireNonNull(mappedTrackInfo);
-        DefaultTrackSelector.Parameters parameters = skyBluePlayerVideoActivity.trackSelector.f();
-        for (int i = 0; i < mappedTrackInfo.a; i++) {
+        DefaultTrackSelector.Parameters parameters = skyBluePlayerVideoActivity.trackSelector.getParameters();
+        for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
             // Renderers that fail the support check are not logged at all.
-            if (TrackUtil.isRendererSupported(mappedTrackInfo, i)) {
-                int i2 = mappedTrackInfo.b[i];
-                TrackGroupArray trackGroupArray = mappedTrackInfo.c[i];
-                Boolean rendererDisabled = parameters.d(i);
-                DefaultTrackSelector.SelectionOverride selectionOverride = parameters.e(i, trackGroupArray);
+            if (TrackUtil.isTrackTypeSupported(mappedTrackInfo, i)) {
+                int i2 = mappedTrackInfo.getRendererType(i);
+                TrackGroupArray trackGroupArray = mappedTrackInfo.getTrackGroups(i);
+                Boolean rendererDisabled = parameters.getRendererDisabled(i);
+                DefaultTrackSelector.SelectionOverride selectionOverride = parameters.getSelectionOverride(i, trackGroupArray);
                 Log.d("PlayerActivity", "------------------------------------------------------Track item " + i + "------------------------------------------------------");
                 // Renderer types 1, 2 and 3 are labelled audio, video and text; any other value is
                 // logged as invalid.
                 Log.d("PlayerActivity", "track type: " + (i2 != 1 ? i2 != 2 ? i2 != 3 ? "Invalid track type" : "TRACK_TYPE_TEXT" : "TRACK_TYPE_VIDEO" : "TRACK_TYPE_AUDIO"));
-                Log.d("PlayerActivity", "track group array: " + new Gson().g(trackGroupArray));
-                for (int i3 = 0; i3 < trackGroupArray.a; i3++) {
-                    for (int i4 = 0; i4 < trackGroupArray.b[i3].a; i4++) {
+                Log.d("PlayerActivity", "track group array: " + new Gson().toJson(trackGroupArray));
+                for (int i3 = 0; i3 < trackGroupArray.length; i3++) {
+                    for (int i4 = 0; i4 < trackGroupArray.get(i3).length; i4++) {
                         // A support value of 4 is counted as supported; any other value logs
                         // false.
-                        Log.d("PlayerActivity", "track item " + i3 + ": trackName: " + new e_2(skyBluePlayerVideoActivity.getResources()).a(trackGroupArray.b[i3].b[i4]) + ", isTrackSupported: " + Boolean.valueOf(mappedTrackInfo.b(i, i3, i4) == 4));
+                        Log.d("PlayerActivity", "track item " + i3 + ": trackName: " + new DefaultTrackNameProvider(skyBluePlayerVideoActivity.getResources()).getTrackName(trackGroupArray.get(i3).getFormat(i4)) + ", isTrackSupported: " + Boolean.valueOf(mappedTrackInfo.getTrackSupport(i, i3, i4) == 4));
                     }
                 }
                 Log.d("PlayerActivity", "isRendererDisabled: " + rendererDisabled);
                 // The override can be null when none is set for this renderer.
-                Log.d("PlayerActivity", "selectionOverride: " + new Gson().g(selectionOverride));
+                Log.d("PlayerActivity", "selectionOverride: " + new Gson().toJson(selectionOverride));
             }
         }
     }

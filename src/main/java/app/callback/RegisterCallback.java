@@ -10,36 +10,38 @@ import com.raldeto.Cricket13.skyblue_model.skyblue_user.SkyBlueRegResponse;
 
 import java.util.concurrent.Callable;
 
-import k.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
  /**
   * Registration response handler for the splash screen; it stores the returned user id and then
   * moves on.
   */
- public class RegisterCallback implements k.f_2<SkyBlueRegResponse> {
+ public class RegisterCallback implements Callback<SkyBlueRegResponse> {
     public final SkyBlueSplashActivity activity;
     public RegisterCallback(SkyBlueSplashActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(k.d_2<SkyBlueRegResponse> call, Throwable t) {
+    public void onFailure(Call<SkyBlueRegResponse> call, Throwable t) {
 
     }
 
     @Override
-    public void b(k.d_2<SkyBlueRegResponse> call, a0<SkyBlueRegResponse> response) {
-        SkyBlueRegResponse data = response.b;
+    public void onResponse(Call<SkyBlueRegResponse> call, Response<SkyBlueRegResponse> response) {
+        SkyBlueRegResponse data = response.body();
         // A non-null message is the only condition checked before the user id is stored.
         if (data.getMessage() != null) {
             Log.e("user_id", "onResponse: " + data.getUserid());
-            activity.sessionManager.setUserId(data.getUserid());
+            activity.sessionManager.setRegId(data.getUserid());
             // The next screen opens after a fixed 3000 ms delay, run through the activity's
-            // proceedWith gate, and the splash screen is finished.
+            // ad gate, and the splash screen is finished.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    activity.proceedWith(new Callable() {
+                    activity.showInterstitialThen(new Callable() {
                         @Override
                         public Object call() throws Exception {
                             Intent intent = new Intent(activity, SkyBluetwoActivity.class);

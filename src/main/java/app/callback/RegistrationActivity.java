@@ -4,36 +4,42 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
+import ads.mediation.InterstitialHost;
+import app.network.UserApi;
 import app.support.AppPreferences;
 import app.util.StringHelper;
 
 import com.raldeto.Cricket13.skyblue_model.skyblue_user.SkyBlueRegResponse;
 
-import k.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import livethop.livecrickettv.thopguidej13.R;
+
+import net.client.ApiClient;
 
 /**
  * Writes default ad and feature settings on creation and can register the user id.
  */
-public class RegistrationActivity extends d.k.b.a {
+public class RegistrationActivity extends InterstitialHost {
 
     public AppPreferences appPreferences;
 
-    public void saveRegId() {
+    public void registerUser() {
 
         // Sends empty strings for all four registration fields.
-        f.w.a.O().b(
+        ApiClient.createService(UserApi.class).registerUser(
             "",
             "",
             "",
             ""
-        ).m(new k.f_2<SkyBlueRegResponse>() {
+        ).enqueue(new Callback<SkyBlueRegResponse>() {
             @Override
-            public void b(k.d_2<SkyBlueRegResponse> call, a0<SkyBlueRegResponse> response) {
+            public void onResponse(Call<SkyBlueRegResponse> call, Response<SkyBlueRegResponse> response) {
                 // The body can be null on a non-success response, which would throw on the next
                 // line.
-                SkyBlueRegResponse regResponse = response.b;
+                SkyBlueRegResponse regResponse = response.body();
                 // The id is stored only when the response carries a message.
                 if (regResponse.getMessage() != null) {
                     Log.e(
@@ -46,7 +52,7 @@ public class RegistrationActivity extends d.k.b.a {
 
             // Failures are ignored, so no id is stored and nothing is retried.
             @Override
-            public void a(k.d_2<SkyBlueRegResponse> call, Throwable t) {
+            public void onFailure(Call<SkyBlueRegResponse> call, Throwable t) {
 
             }
         });

@@ -6,7 +6,9 @@ import com.raldeto.Cricket13.skyblue_activity.SkyBlueAppMainActivity;
 import com.raldeto.Cricket13.skyblue_activity.SkyBlueReportUrlActvity;
 import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueReportUrlResponse;
 
-import k.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.support.AppUtils;
 
@@ -14,33 +16,33 @@ import app.support.AppUtils;
   * Response handler for the report-URL request; it holds the report activity so it can dismiss
   * progress, show the reply and leave the screen.
   */
- public class ReportUrlCallback implements k.f_2<SkyBlueReportUrlResponse> {
+ public class ReportUrlCallback implements Callback<SkyBlueReportUrlResponse> {
     public final SkyBlueReportUrlActvity activity;
     public ReportUrlCallback(SkyBlueReportUrlActvity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(k.d_2<SkyBlueReportUrlResponse> call, Throwable t) {
+    public void onFailure(Call<SkyBlueReportUrlResponse> call, Throwable t) {
         // On failure the progress is dismissed and nothing else is shown.
-        AppUtils.dismissProgress();
+        AppUtils.hideProgress();
 
     }
 
     @Override
-    public void b(k.d_2<SkyBlueReportUrlResponse> call, a0<SkyBlueReportUrlResponse> response) {
-        SkyBlueReportUrlResponse report_url_resposne = response.b;
+    public void onResponse(Call<SkyBlueReportUrlResponse> call, Response<SkyBlueReportUrlResponse> response) {
+        SkyBlueReportUrlResponse report_url_resposne = response.body();
         // A success value other than 1 is treated as failure.
         if (report_url_resposne.getSuccess() == 1) {
-            AppUtils.dismissProgress();
-            AppUtils.showMessage(activity.context, report_url_resposne.getMessage());
+            AppUtils.hideProgress();
+            AppUtils.showToast(activity.context, report_url_resposne.getMessage());
 
             Intent intent_report = new Intent(activity.context, SkyBlueAppMainActivity.class);
             activity.startActivity(intent_report);
             // Backing out after starting the main screen closes the report screen.
             activity.onBackPressed();
         } else {
-            AppUtils.dismissProgress();
+            AppUtils.hideProgress();
 
         }
 

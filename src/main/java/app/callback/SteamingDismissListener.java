@@ -17,6 +17,6 @@ public final class SteamingDismissListener implements DialogInterface.OnDismissL
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Resets the flag on every dismissal so that a later dialog can open.
-        this.activity.dialogShowing = false;
+        this.activity.trackDialogShown = false;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.raldeto.Cricket13.skyblue_activity.SkyBlueSteamingPlayActivity;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
 import java.util.Objects;
 
@@ -29,55 +30,55 @@ import livethop.livecrickettv.thopguidej13.R;
 
 
             activity.captionsHidden = false;
-            activity.captionsButton.setImageResource(R.drawable.skyblue_ic_subtitles);
+            activity.captionButton.setImageResource(R.drawable.skyblue_ic_subtitles);
             Log.d("PlayerActivity", "showTextCaptionsButton clicked");
             {
 
-                d.f.b.a.l1.d_2.a mappedTrackInfo = activity.trackSelector.c;
+                MappingTrackSelector.MappedTrackInfo mappedTrackInfo = activity.trackSelector.getCurrentMappedTrackInfo();
                 // Track info is required to be present; clicking before tracks are mapped throws
                 // here.
                 Objects.requireNonNull(mappedTrackInfo);
-                DefaultTrackSelector.d_2 parameters = activity.trackSelector.f().a();
+                DefaultTrackSelector.ParametersBuilder parameters = activity.trackSelector.getParameters().buildUpon();
                 // A renderer type of 3 marks a text renderer; only those renderers are changed.
-                for (int i = 0; i < mappedTrackInfo.a; i++) {
+                for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
                     // renderers of the text track type
-                    if (mappedTrackInfo.b[i] == 3) {
+                    if (mappedTrackInfo.getRendererType(i) == 3) {
 
 
-                        parameters.b(i);
-                        parameters.c(i, false);
+                        parameters.clearSelectionOverrides(i);
+                        parameters.setRendererDisabled(i, false);
 
 
                         int[] trackGroup = {0};
                         // Forces group 0, track 0 of each text renderer so that captions show when
                         // enabled.
-                        DefaultTrackSelector.SelectionOverride selectionOverride = new DefaultTrackSelector.SelectionOverride(0, trackGroup, 2, 0);
+                        DefaultTrackSelector.SelectionOverride selectionOverride = new DefaultTrackSelector.SelectionOverride(0, trackGroup);
 
-                        parameters.d(i, mappedTrackInfo.c[i], selectionOverride);
+                        parameters.setSelectionOverride(i, mappedTrackInfo.getTrackGroups(i), selectionOverride);
                     }
                 }
                 // The new parameters take effect only once they are handed back to the selector.
-                activity.trackSelector.m(parameters);
+                activity.trackSelector.setParameters(parameters);
             }
         } else {
             activity.captionsHidden = true;
-            activity.captionsButton.setImageResource(R.drawable.skyblue_ic_subtitles_disable);
+            activity.captionButton.setImageResource(R.drawable.skyblue_ic_subtitles_disable);
             Log.d("PlayerActivity", "removeTextCaptionsButton clicked");
             {
 
-                d.f.b.a.l1.d_2.a mappedTrackInfo = activity.trackSelector.c;
+                MappingTrackSelector.MappedTrackInfo mappedTrackInfo = activity.trackSelector.getCurrentMappedTrackInfo();
                 Objects.requireNonNull(mappedTrackInfo);
-                DefaultTrackSelector.d_2 parameters = activity.trackSelector.f().a();
-                for (int i = 0; i < mappedTrackInfo.a; i++) {
-                    if (mappedTrackInfo.b[i] == 3) {
-                        parameters.b(i);
+                DefaultTrackSelector.ParametersBuilder parameters = activity.trackSelector.getParameters().buildUpon();
+                for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
+                    if (mappedTrackInfo.getRendererType(i) == 3) {
+                        parameters.clearSelectionOverrides(i);
                         // Hiding clears the override and disables the text renderer, with no
                         // forced track set.
-                        parameters.c(i, true);
+                        parameters.setRendererDisabled(i, true);
 
                     }
                 }
-                activity.trackSelector.m(parameters);
+                activity.trackSelector.setParameters(parameters);
             }
         }
 

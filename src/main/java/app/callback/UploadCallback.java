@@ -6,7 +6,9 @@ import com.raldeto.Cricket13.skyblue_activity.SkyBlueAppMainActivity;
 import com.raldeto.Cricket13.skyblue_activity.SkyBlueUploadedDataActivity;
 import com.raldeto.Cricket13.skyblue_model.skyblue_request.SkyBlueAddReqUrlResponse;
 
-import k.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import livethop.livecrickettv.thopguidej13.R;
 
@@ -15,7 +17,7 @@ import app.support.AppUtils;
  /**
   * Response handler for uploading a requested URL.
   */
- public class UploadCallback implements k.f_2<SkyBlueAddReqUrlResponse> {
+ public class UploadCallback implements Callback<SkyBlueAddReqUrlResponse> {
     public final SkyBlueUploadedDataActivity activity;
 
     public UploadCallback(SkyBlueUploadedDataActivity activity) {
@@ -23,20 +25,20 @@ import app.support.AppUtils;
     }
 
     @Override
-    public void a(k.d_2<SkyBlueAddReqUrlResponse> call, Throwable t) {
+    public void onFailure(Call<SkyBlueAddReqUrlResponse> call, Throwable t) {
         // On failure a generic retry message is shown before the progress is dismissed.
-        AppUtils.showMessage(activity, "Please try again later!!");
-        AppUtils.dismissProgress();
+        AppUtils.showToast(activity, "Please try again later!!");
+        AppUtils.hideProgress();
 
     }
 
     @Override
-    public void b(k.d_2<SkyBlueAddReqUrlResponse> call, a0<SkyBlueAddReqUrlResponse> response) {
-        SkyBlueAddReqUrlResponse upload_res = response.b;
+    public void onResponse(Call<SkyBlueAddReqUrlResponse> call, Response<SkyBlueAddReqUrlResponse> response) {
+        SkyBlueAddReqUrlResponse upload_res = response.body();
         // On success 1 the user returns to the main screen with a left-push transition; otherwise
         // the server message is shown.
         if (upload_res.getSuccess() == 1) {
-            AppUtils.dismissProgress();
+            AppUtils.hideProgress();
 
             Intent intent = new Intent(activity, SkyBlueAppMainActivity.class);
             activity.startActivity(intent);
@@ -44,8 +46,8 @@ import app.support.AppUtils;
             // The transition must follow finish so that it applies to this exit.
             activity.overridePendingTransition(R.anim.skyblue_push_left_in, R.anim.skyblue_push_left_out);
         } else {
-            AppUtils.dismissProgress();
-            AppUtils.showMessage(activity, upload_res.getMessage());
+            AppUtils.hideProgress();
+            AppUtils.showToast(activity, upload_res.getMessage());
         }
     }
 

@@ -12,8 +12,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         TrackUtil trackUtil = this.dialog;
-        // positiveListener runs before B0, with -1, the value of DialogInterface.BUTTON_POSITIVE.
-        trackUtil.positiveListener.onClick(trackUtil.h0, -1);
-        trackUtil.B0(false, false);
+        // positiveListener runs before dismiss, with -1, the value of DialogInterface.BUTTON_POSITIVE.
+        trackUtil.positiveListener.onClick(trackUtil.getDialog(), -1);
+        trackUtil.dismiss();
     }
 }

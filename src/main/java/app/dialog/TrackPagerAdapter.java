@@ -3,15 +3,15 @@ package app.dialog;
 import android.content.Context;
 import android.util.SparseArray;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import f.o.b.e0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 import livethop.livecrickettv.thopguidej13.R;
 
-public class TrackPagerAdapter extends e0 {
+public class TrackPagerAdapter extends FragmentPagerAdapter {
     public Context appContext;
     public final SparseArray<TrackSelectionFragment> fragments;
     public final ArrayList<Integer> titles;
@@ -25,14 +25,19 @@ public class TrackPagerAdapter extends e0 {
     }
 
     @Override
-    public int c() {
+    public Fragment getItem(int position) {
+        return this.fragments.valueAt(position);
+    }
+
+    @Override
+    public int getCount() {
         // The page count comes from fragments, while titles are read by position. Both must have
         // the same length and order.
         return this.fragments.size();
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         // Values 1, 2 and 3 select the audio, video and text titles. Any other value throws
         // IllegalArgumentException, and a position past titles throws IndexOutOfBoundsException.
         int trackType = this.titles.get(position).intValue();

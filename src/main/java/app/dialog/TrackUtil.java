@@ -10,17 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.material.tabs.TabLayout;
 
 import app.support.AppPreferences;
 
-import f.b.c.r;
-import f.o.b.k_2;
-import f.o.b.o;
+
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +33,7 @@ import livethop.livecrickettv.thopguidej13.R;
 /**
  * A dialog for selecting tracks.
  */
-public final class TrackUtil extends k_2 {
+public final class TrackUtil extends DialogFragment {
 
     public static final int DEFAULT_FLAG = 0;
     /**
@@ -48,29 +50,29 @@ public final class TrackUtil extends k_2 {
     public AppPreferences settingsHelper;
 
     /**
-     * trackType is used as an index into both c and b. It qualifies only if c[trackType].a is
-     * nonzero and b[trackType] is 1, 2 or 3. Those are the same three values TrackPagerAdapter can
+     * trackType is used as a renderer index. It qualifies only if the renderer has track groups
+     * and its type is 1, 2 or 3. Those are the same three values TrackPagerAdapter can
      * title, so this check keeps it from throwing.
      */
-    public static boolean isTrackTypeSupported(d.f.b.a.l1.d_2.a trackInfo, int trackType) {
-        if (trackInfo.c[trackType].a == 0) {
+    public static boolean isTrackTypeSupported(MappingTrackSelector.MappedTrackInfo trackInfo, int trackType) {
+        if (trackInfo.getTrackGroups(trackType).length == 0) {
             return false;
         }
-        int trackTypeRendererSupport = trackInfo.b[trackType];
+        int trackTypeRendererSupport = trackInfo.getRendererType(trackType);
         return trackTypeRendererSupport == 1 || trackTypeRendererSupport == 2 || trackTypeRendererSupport == 3;
     }
 
     /**
-     * Returns false when selector.c is null. Otherwise it returns true as soon as one index passes
+     * Returns false when the selector has no mapped track info. Otherwise it returns true as soon as one index passes
      * isTrackTypeSupported.
      */
     public static boolean hasSelectableTracks(DefaultTrackSelector selector) {
-        d.f.b.a.l1.d_2.a mappedTrackInfo = selector.c;
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = selector.getCurrentMappedTrackInfo();
         boolean z = false;
         if (mappedTrackInfo == null) {
             return false;
         }
-        for (int i = 0; i < mappedTrackInfo.a; i++) {
+        for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
             if (isTrackTypeSupported(mappedTrackInfo, i)) {
                 z = true;
             }
@@ -84,30 +86,30 @@ public final class TrackUtil extends k_2 {
     public static TrackUtil newInstance(
             DefaultTrackSelector trackSelector,
             DialogInterface.OnDismissListener onDismissListener) {
-        d.f.b.a.l1.d_2.a mappedTrackInfo = trackSelector.c;
-        // Unlike hasSelectableTracks, a null selector.c throws NullPointerException here. Call
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
+        // Unlike hasSelectableTracks, missing mapped track info throws NullPointerException here. Call
         // hasSelectableTracks first.
         Objects.requireNonNull(mappedTrackInfo);
         TrackUtil trackSelectionDialog = new TrackUtil();
-        DefaultTrackSelector.Parameters parameters = trackSelector.f();
+        DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
         TrackSelectionClickListener trackSelectionViewLayoutListener =
                 new TrackSelectionClickListener(parameters, mappedTrackInfo, trackSelectionDialog, trackSelector);
         trackSelectionDialog.titleResId = R.string.track_selection_title;
         trackSelectionDialog.positiveListener = trackSelectionViewLayoutListener;
         trackSelectionDialog.dismissListener = onDismissListener;
-        for (int i = 0; i < mappedTrackInfo.a; i++) {
+        for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
             if (isTrackTypeSupported(mappedTrackInfo, i)) {
-                // b[i] becomes the tab's title key. It is always 1, 2 or 3 here because
+                // The renderer type becomes the tab's title key. It is always 1, 2 or 3 here because
                 // isTrackTypeSupported passed.
-                int trackType = mappedTrackInfo.b[i];
+                int trackType = mappedTrackInfo.getRendererType(i);
                 TrackSelectionFragment tabFragment = new TrackSelectionFragment();
-                TrackGroupArray trackGroupArray = mappedTrackInfo.c[i];
-                boolean isDisabled = parameters.d(i);
-                DefaultTrackSelector.SelectionOverride override = parameters.e(i, trackGroupArray);
+                TrackGroupArray trackGroupArray = mappedTrackInfo.getTrackGroups(i);
+                boolean isDisabled = parameters.getRendererDisabled(i);
+                DefaultTrackSelector.SelectionOverride override = parameters.getSelectionOverride(i, trackGroupArray);
                 tabFragment.mappedTrackInfo = mappedTrackInfo;
                 tabFragment.rendererIndex = i;
                 tabFragment.isDisabled = isDisabled;
-                // Each tab gets at most one override, taken from parameters.e for this index. When
+                // Each tab gets at most one override, taken from the parameters for this index. When
                 // there is none, the list is empty.
                 tabFragment.overrides = override == null ? Collections.emptyList() : Collections.singletonList(override);
                 tabFragment.allowAdaptiveSelections = true;
@@ -122,28 +124,28 @@ public final class TrackUtil extends k_2 {
 
 
     public TrackUtil() {
-        x0(true);
+        setRetainInstance(true);
     }
 
     @Override
-    public Dialog C0( Bundle savedInstanceState) {
-        r dialog =
-                new r(f(), R.style.TrackSelectionDialogThemeOverlay);
+    public Dialog onCreateDialog( Bundle savedInstanceState) {
+        AppCompatDialog dialog =
+                new AppCompatDialog(getActivity(), R.style.TrackSelectionDialogThemeOverlay);
         dialog.setTitle(titleResId);
         return dialog;
     }
 
     @Override
-    public View Q(LayoutInflater layoutInflater,
+    public View onCreateView(LayoutInflater layoutInflater,
                                        ViewGroup viewGroup,
                                        Bundle icicle) {
         View dialogView = layoutInflater.inflate(R.layout.skyblue_trackselection_dialog, viewGroup, false);
-        activity = f();
-        settingsHelper = new AppPreferences((o) activity);
+        activity = getActivity();
+        settingsHelper = new AppPreferences((FragmentActivity) activity);
         if (settingsHelper.isScreen()) {
-            // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is set on the window of f()
+            // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is set on the activity's window
             // only when isScreen() is true.
-            f().getWindow().setFlags(1024, 1024);
+            getActivity().getWindow().setFlags(1024, 1024);
         }
         TabLayout tabLayout = dialogView.findViewById(R.id.track_selection_dialog_tab_layout);
         ViewPager viewPager = dialogView.findViewById(R.id.track_selection_dialog_view_pager);
@@ -151,7 +153,7 @@ public final class TrackUtil extends k_2 {
         Button okButton = dialogView.findViewById(R.id.track_selection_dialog_ok_button);
         // trackGroups and trackTypes are shared with the adapter, not copied. Changing them later
         // changes the pages.
-        viewPager.setAdapter(new TrackPagerAdapter(h(), m0(), trackGroups, trackTypes));
+        viewPager.setAdapter(new TrackPagerAdapter(getChildFragmentManager(), requireContext(), trackGroups, trackTypes));
         tabLayout.setupWithViewPager(viewPager);
         // With zero or one group the tab strip is hidden, since a single page needs no tabs.
         tabLayout.setVisibility(trackGroups.size() > 1 ? View.VISIBLE : View.GONE);

@@ -5,15 +5,12 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadCursor;
+import com.google.android.exoplayer2.offline.DownloadIndex;
+import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.scheduler.Requirements;
-
-import d.f.b.a.h1.f_2;
-import d.f.b.a.h1.h_2;
-import d.f.b.a.h1.j_2;
-import d.f.b.a.h1.m;
-import d.f.b.a.h1.n;
-import d.f.b.a.h1.w;
-import d.f.b.a.n1.l;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -34,52 +31,39 @@ public class DownloadTracker {
         void onDownloadsChanged();
     }
 
-    public final l.a cacheDataSourceFactory;
+    public final DataSource.Factory cacheDataSourceFactory;
     /**
      * Copy-on-write, so listeners can be added or removed while the loops below iterate without a
      * ConcurrentModificationException.
      */
     public final CopyOnWriteArraySet<DownloadsChangedListener> listeners;
     /**
-     * Keyed by download.a.c, so each key holds at most one entry and a later put replaces the
+     * Keyed by the request uri, so each key holds at most one entry and a later put replaces the
      * earlier one.
      */
-    public final HashMap<Uri, h_2> downloads;
-    public final w downloadIndex;
+    public final HashMap<Uri, Download> downloads;
+    public final DownloadIndex downloadIndex;
 
 
 
     public DownloadTracker(
             Context context,
-            l.a cacheDataSourceFactory,
-            m downloadManager) {
+            DataSource.Factory cacheDataSourceFactory,
+            DownloadManager downloadManager) {
         context.getApplicationContext();
         this.cacheDataSourceFactory = cacheDataSourceFactory;
         listeners = new CopyOnWriteArraySet<>();
         downloads = new HashMap<>();
-        downloadIndex = downloadManager.a_4;
-        downloadManager.c.add(new DownloadManagerListener());
+        downloadIndex = downloadManager.getDownloadIndex();
+        downloadManager.addListener(new DownloadManagerListener());
 
-        try {
-            int[] tempintarr = new int[0];
-
-            j_2 loadDownloads = ((f_2) downloadIndex).e(tempintarr);
-            // The cursor is closed on both the normal and the throwing path. A close failure
-            // during a throw is attached as suppressed, so the first error is kept.
-            try {
-                while (loadDownloads.v()) {
-                    h_2 download = ((f_2.b) loadDownloads).a();
-                    downloads.put(download.a.c, download);
-                }
-            } catch (Throwable th) {
-                try {
-                    ((f_2.b) loadDownloads).a.close();
-                } catch (Throwable suppressed) {
-                    th.addSuppressed(suppressed);
-                }
-                throw th;
+        int[] tempintarr = new int[0];
+        // The cursor is closed on both the normal and the throwing path.
+        try (DownloadCursor loadDownloads = downloadIndex.getDownloads(tempintarr)) {
+            while (loadDownloads.moveToNext()) {
+                Download download = loadDownloads.getDownload();
+                downloads.put(download.request.uri, download);
             }
-            ((f_2.b) loadDownloads).a.close();
         } catch (IOException e) {
             Log.w("DownloadTracker", "Failed to query downloads", e);
         }
@@ -89,49 +73,49 @@ public class DownloadTracker {
 
     public DownloadRequest getDownloadRequest(Uri uri) {
 
-        h_2 download = downloads.get(uri);
-        // Returns null for an unknown uri and for an entry whose b equals 4.
-        return download != null && download.b != 4 ? download.a : null;
+        Download download = downloads.get(uri);
+        // Returns null for an unknown uri and for a failed download (state 4).
+        return download != null && download.state != 4 ? download.request : null;
     }
 
 
 
     /**
-     * Both a and c update downloads before notifying listeners, so listeners read the new state.
-     * The other callbacks pass straight to n and leave downloads untouched.
+     * Changes and removals update downloads before notifying listeners, so listeners read the new state.
+     * The other callbacks pass straight to the defaults and leave downloads untouched.
      */
-    public class DownloadManagerListener implements m.d_2 {
+    public class DownloadManagerListener implements DownloadManager.Listener {
 
 
         @Override
-        public void a(m downloadManager, h_2 download) {
-            downloads.put(download.a.c, download);
+        public void onDownloadChanged(DownloadManager downloadManager, Download download, Exception finalException) {
+            downloads.put(download.request.uri, download);
             for (DownloadsChangedListener listener : listeners) {
                 listener.onDownloadsChanged();
             }
         }
 
         @Override
-        public void b(m downloadManager, Requirements requirements, int notMetRequirements) {
-            n.c(this, downloadManager, requirements, notMetRequirements);
+        public void onRequirementsStateChanged(DownloadManager downloadManager, Requirements requirements, int notMetRequirements) {
+            DownloadManager.Listener.super.onRequirementsStateChanged(downloadManager, requirements, notMetRequirements);
         }
 
         @Override
-        public void c(m downloadManager, h_2 download) {
-            downloads.remove(download.a.c);
+        public void onDownloadRemoved(DownloadManager downloadManager, Download download) {
+            downloads.remove(download.request.uri);
             for (DownloadsChangedListener listener : listeners) {
                 listener.onDownloadsChanged();
             }
         }
 
         @Override
-        public void d(m downloadManager) {
-            n.a(this, downloadManager);
+        public void onInitialized(DownloadManager downloadManager) {
+            DownloadManager.Listener.super.onInitialized(downloadManager);
         }
 
         @Override
-        public void e(m downloadManager) {
-            n.b(this, downloadManager);
+        public void onIdle(DownloadManager downloadManager) {
+            DownloadManager.Listener.super.onIdle(downloadManager);
         }
     }
 }

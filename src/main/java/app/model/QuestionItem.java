@@ -5,12 +5,12 @@ package app.model;
  * null.
  */
 public class QuestionItem {
-   public int code;
-   public String title;
-   public String link;
-    public QuestionItem(int code, String title, String link) {
-        this.code = code;
-        this.title = title;
-        this.link = link;
+   public int number;
+   public String question;
+   public String answer;
+    public QuestionItem(int number, String question, String answer) {
+        this.number = number;
+        this.question = question;
+        this.answer = answer;
     }
 }

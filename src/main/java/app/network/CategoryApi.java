@@ -2,13 +2,13 @@ package app.network;
 
 import com.raldeto.Cricket13.skyblue_model.skyblue_categoty.SkyBlueListResponse;
 
-import k.d_2;
-import k.h0.o;
+import retrofit2.Call;
+import retrofit2.http.POST;
 
 public interface CategoryApi {
     /**
-     * Takes no arguments and has no e_2 annotation, unlike the other endpoints here.
+     * Takes no arguments and has no FormUrlEncoded annotation, unlike the other endpoints here.
      */
-    @o("get_category.php")
-    d_2<SkyBlueListResponse> getCategories();
+    @POST("get_category.php")
+    Call<SkyBlueListResponse> getCategories();
 }

@@ -2,14 +2,14 @@ package app.network;
 
 import com.raldeto.Cricket13.skyblue_model.newsClass.NewsClassResponse;
 
-import k.d_2;
-import k.h0.f_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 public interface NewsApi {
 
     /**
      * The query values are fixed in the path, so every call sends the same parameters.
      */
-    @f_2("articles?source=espn-cric-info&sortBy=latest&apiKey=YOUR_API_KEY")
-    d_2<NewsClassResponse> fetchNews();
+    @GET("articles?source=espn-cric-info&sortBy=latest&apiKey=YOUR_API_KEY")
+    Call<NewsClassResponse> fetchNews();
 }

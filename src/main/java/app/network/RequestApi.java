@@ -3,21 +3,21 @@ package app.network;
 import com.raldeto.Cricket13.skyblue_model.skyblue_request.SkyBlueAddReqUrlResponse;
 import com.raldeto.Cricket13.skyblue_model.skyblue_request.SkyBlueReqUrlResponse;
 
-import k.d_2;
-import k.h0.c;
-import k.h0.e_2;
-import k.h0.o;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface RequestApi {
 
     /**
      * Both endpoints use the key user_id, so the same id string must be passed to both.
      */
-    @o("insert_requesturl.php")
-    @e_2
-    d_2<SkyBlueAddReqUrlResponse> addRequest(@c("request_name") String requestname, @c("user_id") String user_id);
+    @POST("insert_requesturl.php")
+    @FormUrlEncoded
+    Call<SkyBlueAddReqUrlResponse> addRequest(@Field("request_name") String requestname, @Field("user_id") String user_id);
 
-    @o("get_userrequestlist.php")
-    @e_2
-    d_2<SkyBlueReqUrlResponse> getUserRequests(@c("user_id") String user_id);
+    @POST("get_userrequestlist.php")
+    @FormUrlEncoded
+    Call<SkyBlueReqUrlResponse> getUserRequests(@Field("user_id") String user_id);
 }

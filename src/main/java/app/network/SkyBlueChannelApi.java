@@ -4,26 +4,26 @@ import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueGetPlayUrle
 import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueReportUrlResponse;
 import com.raldeto.Cricket13.skyblue_model.skyblue_seachChannel.SkyBlueSearchUrlResponse;
 
-import k.d_2;
-import k.h0.c;
-import k.h0.e_2;
-import k.h0.o;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface SkyBlueChannelApi {
 
-    @o("get_channels.php")
-    @e_2
-    d_2<SkyBlueGetPlayUrlesponse> getChannels(@c("cat_id") String catid, @c("loc") String loc);
+    @POST("get_channels.php")
+    @FormUrlEncoded
+    Call<SkyBlueGetPlayUrlesponse> getChannels(@Field("cat_id") String catid, @Field("loc") String loc);
 
-    @o("get_searchchannels.php")
-    @e_2
-    d_2<SkyBlueSearchUrlResponse> searchChannels(@c("channel_name") String question);
+    @POST("get_searchchannels.php")
+    @FormUrlEncoded
+    Call<SkyBlueSearchUrlResponse> searchChannels(@Field("channel_name") String question);
 
     /**
      * The Java names do not match the keys. catid is paired with channel_name and user_id with id,
      * so callers must follow the key, not the Java name.
      */
-    @o("insert_report.php")
-    @e_2
-    d_2<SkyBlueReportUrlResponse> reportUrl(@c("channel_name") String catid, @c("id") String user_id, @c("channel_id") String channel_id);
+    @POST("insert_report.php")
+    @FormUrlEncoded
+    Call<SkyBlueReportUrlResponse> reportUrl(@Field("channel_name") String catid, @Field("id") String user_id, @Field("channel_id") String channel_id);
 }

@@ -3,20 +3,20 @@ package app.network;
 import com.raldeto.Cricket13.skyblue_model.skyblue_user.SkyBlueLogResponse;
 import com.raldeto.Cricket13.skyblue_model.skyblue_user.SkyBlueRegResponse;
 
-import k.d_2;
-import k.h0.c;
-import k.h0.e_2;
-import k.h0.o;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface UserApi {
-    @o("insert_user.php")
-    @e_2
-    d_2<SkyBlueRegResponse> registerUser(@c("fname") String fname, @c("lname") String lname, @c("email") String email, @c("password") String password);
+    @POST("insert_user.php")
+    @FormUrlEncoded
+    Call<SkyBlueRegResponse> registerUser(@Field("fname") String fname, @Field("lname") String lname, @Field("email") String email, @Field("password") String password);
 
     /**
      * The key here is userid with no underscore, unlike user_id in RequestApi.
      */
-    @o("insert_logtable.php")
-    @e_2
-    d_2<SkyBlueLogResponse> insertLog(@c("userid") String userid);
+    @POST("insert_logtable.php")
+    @FormUrlEncoded
+    Call<SkyBlueLogResponse> insertLog(@Field("userid") String userid);
 }

@@ -51,4 +51,8 @@ public class AppPreferences {
         }
     }
 
+    public boolean isScreen() {
+        return prefs.getBoolean("Screen", false);
+    }
+
 }

@@ -10,16 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.media2.common.MediaItem;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cz.msebera.android.httpclient.impl.auth.NTLMEngineImpl;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import d.f.b.c.g.a.om;
 import d.h.f.p.g_2;
-
-import f.u.c.l;
-import f.u.c.z;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -89,10 +86,6 @@ public class StringHelper {
 
     public static void setTextColorFromRes(Context context, int i, TextView textView) {
         textView.setTextColor(context.getResources().getColor(i));
-    }
-
-    public static void postMediaItem(l lib, MediaItem mediaItem, int i, int i2) {
-        lib.h(new z(lib, mediaItem, i, i2));
     }
 
     public static void logDebugWithInt(String s, int b, String tag) {
@@ -183,8 +176,8 @@ public class StringHelper {
     /**
      * Reads the binder before recycling the parcel; the parcel must not be used after this call.
      */
-    public static d.f.b.c.e.a readBinderInterface(Parcel parcel) {
-        d.f.b.c.e.a binderInterface = d.f.b.c.e.a.a_2.z(parcel.readStrongBinder());
+    public static IObjectWrapper readBinderInterface(Parcel parcel) {
+        IObjectWrapper binderInterface = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return binderInterface;
     }
@@ -193,7 +186,7 @@ public class StringHelper {
      * Adds the three ints with wraparound before rotating by d bits.
      */
     public static int rotateLeft(int a, int b, int c, int d) {
-        return NTLMEngineImpl.rotintlft(a + b + c, d);
+        return Integer.rotateLeft(a + b + c, d);
     }
 
     public static String buildStringWithInt(int s1, String s2, int i1) {
@@ -225,7 +218,7 @@ public class StringHelper {
     }
 
     public static String appendRecyclerInfo(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.A());
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 
@@ -269,7 +262,7 @@ public class StringHelper {
         return s + uri;
     }
 
-    public static String concatLibObject(String s1, f.o.b.l lib, String s2) {
+    public static String concatLibObject(String s1, Fragment lib, String s2) {
         return s1 + lib + s2;
     }
 

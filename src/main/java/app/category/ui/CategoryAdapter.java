@@ -67,21 +67,22 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         CategoryAdapter.CategoryViewHolder ViewHolder = (CategoryAdapter.CategoryViewHolder) holder;
         // The context must implement AppsCallback, or this cast throws ClassCastException on the
         // first bind.
+        boolean firstBind = listener == null;
         listener = (AppsCallback) context;
         // Any theme other than exactly "light" gets white text.
         if(theme.equals("light")){
-            StringHelper.setTextColorRes(context, R.color.black, ViewHolder.title);
+            StringHelper.setTextColorFromRes(context, R.color.black, ViewHolder.title);
         }else {
-            StringHelper.setTextColorRes(context, R.color.white, ViewHolder.title);
+            StringHelper.setTextColorFromRes(context, R.color.white, ViewHolder.title);
 
         }
         // Titles come from AppsHolder.categoryNames, not from items, so items.size() must not
         // exceed categoryNames.size().
         ViewHolder.title.setText(AppsHolder.categoryNames.get(position));
         ViewHolder.title.setSelected(true);
-       // Every bind pushes the first category's apps to the callback, so scrolling resets the
-       // shown list to category 0; appLists must not be empty here.
-       listener.showApps(AppsHolder.appLists.get(0),theme);
+       // The first bind pushes the first category's apps to the callback; later binds (scrolling)
+       // leave the shown list alone.
+       if (firstBind) listener.showApps(AppsHolder.appLists.get(0),theme);
 
 
         ViewHolder.itemView.setOnClickListener(new CategoryClickListener(this,position));

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.StringHelper;
 
+import com.bumptech.glide.Glide;
+
 import com.raldeto.Cricket13.skyblue_model.newsClass.ArticleClass;
 
 import java.util.List;
@@ -67,7 +69,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             myHolder.titleView.setText(title);
         }
         // Load the article image with a placeholder drawable
-        ((d.d.a.h_2) d.d.a.b.d(context).j(article.getUrlToImage()).h(2131231050)).A(myHolder.imageView);
+        Glide.with(context).load(article.getUrlToImage()).placeholder(2131231050).into(myHolder.imageView);
         // The listener gets the trimmed strings so the detail screen matches the row.
         myHolder.itemView.setOnClickListener(new ArticleClickListener(this, article,title,description));
 

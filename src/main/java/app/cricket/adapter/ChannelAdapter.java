@@ -15,7 +15,9 @@ import app.util.StringHelper;
 
 import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueUrlDetail;
 
-import f.b.h.p0;
+import androidx.appcompat.widget.PopupMenu;
+
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +35,6 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public Context context;
     public static List<SkyBlueUrlDetail> channels;
     public List<SkyBlueUrlDetail> listFiltered;
-    public String videoId = "";
 
     public ChannelAdapter(Context context, List<SkyBlueUrlDetail> channels) {
         this.context = context;
@@ -52,10 +53,11 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ChannelHolder myHolder = (ChannelHolder) holder;
         final SkyBlueUrlDetail detail = listFiltered.get(position);
         final String channelUrl = detail.getChannelUrl();
+        String videoId = "";
         if (detail.getChannelName() != null && !detail.getChannelName().equals("")) {
             myHolder.channelName.setText(detail.getChannelName());
         }
-        ((d.d.a.h_2) d.d.a.b.d(context).j(detail.getChannelImage()).h(2131231050)).A(myHolder.channelImage);
+        Glide.with(context).load(detail.getChannelImage()).placeholder(2131231050).into(myHolder.channelImage);
         myHolder.channelName.setText(detail.getChannelName());
         // The first and last names are joined with no space, so "Ann" and "Lee" give "By :
         // AnnLee".
@@ -72,13 +74,12 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (matcher.matches()) {
                 String groupIndex1 = matcher.group(7);
-                // Only 11-character captures are kept; otherwise videoId keeps the value from an
-                // earlier bind.
+                // Only 11-character captures are kept; otherwise videoId stays empty.
                 if (groupIndex1 != null && groupIndex1.length() == 11)
                     videoId = groupIndex1;
             }
         }
-        myHolder.itemView.setOnClickListener(new ChannelClickListener2(this, channelUrl, position, detail));
+        myHolder.itemView.setOnClickListener(new ChannelClickListener2(this, channelUrl, position, detail, videoId));
     }
 
     /**
@@ -105,6 +106,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public class ChannelHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        // Owning adapter, read by PopupMenuItemListener
+        final ChannelAdapter adapter = ChannelAdapter.this;
         public String background, channelIdYt, channelNameYt;
         public TextView channelName;
         public ImageView channelImage;
@@ -125,19 +128,14 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public void onClick(View v) {
 
             // Builds the row's popup menu, with PopupMenuItemListener receiving the item clicks.
-            p0 popup = new p0(v.getContext(), v);
+            PopupMenu popup = new PopupMenu(v.getContext(), v);
 
-            new f.b.g.f_2(popup.a).inflate(R.menu.skyblue_popup_menu, popup.b);
+            popup.getMenuInflater().inflate(R.menu.skyblue_popup_menu, popup.getMenu());
 
-            f.b.g.i.l popupHelper = popup.d;
-            int gravity = popupHelper.g;
+            popup.setOnMenuItemClickListener(new PopupMenuItemListener(this));
 
-            popup.e = new PopupMenuItemListener(this);
-
-            // Show the popup; it cannot be shown without an anchor view
-            if (!popupHelper.f()) {
-                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-            }
+            // Show the popup anchored to the row's menu button
+            popup.show();
         }
     }
 

@@ -36,7 +36,6 @@ public class ChannelArrayAdapter extends ArrayAdapter<SkyBlueUrlDetail> {
     public List<SkyBlueUrlDetail> channels;
     public Dialog deleteDialog;
     public ChannelDatabaseHelper database;
-    public String youtubeId = "";
 
 
     public ChannelArrayAdapter(Context context, List<SkyBlueUrlDetail> channels) {
@@ -69,6 +68,7 @@ public class ChannelArrayAdapter extends ArrayAdapter<SkyBlueUrlDetail> {
         // built last.
         database = new ChannelDatabaseHelper(context);
         // extracts the 11-character YouTube video id from the channel URL
+        String youtubeId = "";
         if (detail.getChannelUrl() != null && detail.getChannelUrl().trim().length() > 0 && detail.getChannelUrl().startsWith("http")) {
             String subject = detail.getChannelUrl();
             String regex = "^.*((youtu.be\\/)|(v\\/)|(\\/u\\/w\\/)|(embed\\/)|(watch\\?))\\??v?=?([^#\\&\\?]*).*";
@@ -78,12 +78,11 @@ public class ChannelArrayAdapter extends ArrayAdapter<SkyBlueUrlDetail> {
                 String encodeId = matcher.group(7);
                 // Only an 11-character capture is accepted; shorter or longer ones are ignored.
                 if (encodeId != null && encodeId.length() == 11) {
-                    // youtubeId is shared by the whole adapter, so a tap opens the id from the row
-                    // parsed last, not always this row's.
                     youtubeId = encodeId;
                 }
             }
         }
+        final String rowYoutubeId = youtubeId;
 
 
         channelNameTxt.setOnClickListener(new View.OnClickListener() {
@@ -94,7 +93,7 @@ public class ChannelArrayAdapter extends ArrayAdapter<SkyBlueUrlDetail> {
                 if (isYoutubeLink) {
                     Intent intentYoutube = new Intent(context, SkyBlueYoutubeSteamingActivity.class);
                     intentYoutube.putExtra("name", "");
-                    intentYoutube.putExtra("v_id", youtubeId);
+                    intentYoutube.putExtra("v_id", rowYoutubeId);
                     context.startActivity(intentYoutube);
                 } else {
 

@@ -23,6 +23,7 @@ public final class ChannelClickListener implements View.OnClickListener {
     public final String url;
     public final int position;
     public final SkyBlueUrlDetail detail;
+    public final String videoId;
 
     @Override
     public final void onClick(View view) {
@@ -36,8 +37,8 @@ public final class ChannelClickListener implements View.OnClickListener {
         if (isYoutubeLink) {
             Intent intentYoutube = new Intent(holder.context, SkyBlueYoutubeSteamingActivity.class);
             intentYoutube.putExtra("name", holder.uploads.get(position).getChannelName());
-            // The video id comes from the adapter and not from this url.
-            intentYoutube.putExtra("v_id", holder.videoId);
+            // The video id is the one extracted from this row's url.
+            intentYoutube.putExtra("v_id", videoId);
             holder.context.startActivity(intentYoutube);
         } else {
 
@@ -79,11 +80,12 @@ public final class ChannelClickListener implements View.OnClickListener {
         }
     }
 
-    public ChannelClickListener(UploadAdapter holder, String url, int position, SkyBlueUrlDetail detail) {
+    public ChannelClickListener(UploadAdapter holder, String url, int position, SkyBlueUrlDetail detail, String videoId) {
 
         this.holder = holder;
         this.url = url;
         this.position = position;
         this.detail = detail;
+        this.videoId = videoId;
     }
 }

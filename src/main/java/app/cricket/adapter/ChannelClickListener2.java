@@ -24,11 +24,14 @@ public class ChannelClickListener2 implements View.OnClickListener {
 
     public final SkyBlueUrlDetail detail;
 
-    public ChannelClickListener2(ChannelAdapter adapter, String channelUrl, int position, SkyBlueUrlDetail detail) {
+    public final String videoId;
+
+    public ChannelClickListener2(ChannelAdapter adapter, String channelUrl, int position, SkyBlueUrlDetail detail, String videoId) {
         this.adapter = adapter;
         this.channelUrl = channelUrl;
         this.position = position;
         this.detail = detail;
+        this.videoId = videoId;
     }
 
     @Override
@@ -36,25 +39,23 @@ public class ChannelClickListener2 implements View.OnClickListener {
         // checkYoutubeLink throws on a null URL, since it calls isEmpty first.
         if (adapter.checkYoutubeLink(channelUrl)) {
             Intent intent = new Intent(adapter.context, SkyBlueYoutubeSteamingActivity.class);
-            // Reads the static full list by position, while the adapter binds from its filtered
-            // list, so after filtering this can name a different channel or go out of range.
-            intent.putExtra("name", ChannelAdapter.channels.get(position).getChannelName());
-            // videoId is a single field on the adapter that the most recent bind overwrites, not
-            // necessarily the value from this row.
-            intent.putExtra("v_id", adapter.videoId);
+            // The position indexes the filtered list the adapter binds from.
+            intent.putExtra("name", adapter.listFiltered.get(position).getChannelName());
+            // The video id extracted from this row's url.
+            intent.putExtra("v_id", videoId);
             adapter.context.startActivity(intent);
         } else {
             Boolean isNonNativeAssetStreaming = Boolean.FALSE;
             Intent intent = new Intent(adapter.context, SkyBlueSteamingPlayActivity.class);
-            String streamUrl = ChannelAdapter.channels.get(position).getChannelUrl();
+            String streamUrl = adapter.listFiltered.get(position).getChannelUrl();
             Bundle bundle = new Bundle();
             bundle.putInt("pos", position);
             bundle.putString("img", "");
             bundle.putString("name", detail.getChannelName());
             bundle.putInt("selected_position", position);
-            // The cast assumes the static list is an ArrayList of Parcelable items; any other List
+            // The cast assumes the filtered list is an ArrayList of Parcelable items; any other List
             // type throws ClassCastException.
-            bundle.putParcelableArrayList("mylist", (ArrayList<? extends Parcelable>) ChannelAdapter.channels);
+            bundle.putParcelableArrayList("mylist", (ArrayList<? extends Parcelable>) adapter.listFiltered);
             intent.putExtras(bundle);
             intent.putExtra("prefer_extension_decoders", isNonNativeAssetStreaming);
             intent.putExtra("abr_algorithm", "default");

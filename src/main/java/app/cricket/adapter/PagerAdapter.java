@@ -16,7 +16,7 @@ import livethop.livecrickettv.thopguidej13.R;
 /**
  * Pager of static image cards, one inflated view per page; paging state is never saved.
  */
-public class PagerAdapter extends f.d0.a.a {
+public class PagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public LayoutInflater inflater;
     public ArrayList<SkyBluePager> pages = new ArrayList<>();
@@ -27,41 +27,41 @@ public class PagerAdapter extends f.d0.a.a {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return pages.size();
     }
 
     @Override
-    public boolean f(View view, Object object) {
-        // The page key is the view itself, as returned by e.
+    public boolean isViewFromObject(View view, Object object) {
+        // The page key is the view itself, as returned by instantiateItem.
         return view.equals(object);
     }
 
 
     /*--- When each card exits the screen. ---*/
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView(((View) object));
     }
 
     /*--- When the card initially appears. ---*/
     @Override
-    public Object e(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View v = inflater.inflate(R.layout.skyblue_item_pager, container, false);
         ((ImageView) v.findViewById(R.id.ima1)).setImageResource(pages.get(position).getRes());
-        // The view is added at index 0; a page is identified through f and not by its child order.
+        // The view is added at index 0; a page is identified through isViewFromObject and not by its child order.
         container.addView(v, 0);
         return v;
     }
 
     @Override
-    public Parcelable h() {
-        // Returning null saves no state, and g ignores any state it is given.
+    public Parcelable saveState() {
+        // Returning null saves no state, and restoreState ignores any state it is given.
         return null;
     }
 
     @Override
-    public void g(Parcelable arg0, ClassLoader arg1) {
+    public void restoreState(Parcelable arg0, ClassLoader arg1) {
 
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raldeto.Cricket13.skyblue_activity.SkyBlueReportUrlActvity;
 import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueUrlDetail;
 
-import f.b.h.p0;
+import androidx.appcompat.widget.PopupMenu;
 
 import java.util.Objects;
 
@@ -17,7 +17,7 @@ import livethop.livecrickettv.thopguidej13.R;
 /**
  * Popup menu handler for a channel row; the edit item opens the report screen for that channel.
  */
-public final class PopupMenuItemListener implements p0.a {
+public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final ChannelAdapter.ChannelHolder holder;
 
     @Override
@@ -32,22 +32,22 @@ public final class PopupMenuItemListener implements p0.a {
 
                 if (pos != RecyclerView.NO_POSITION) {
 
-                    // Positions index filteredChannels, the list that is displayed, not the full
+                    // Positions index listFiltered, the list that is displayed, not the full
                     // list.
-                    final SkyBlueUrlDetail detail = channelHolder.adapter.filteredChannels.get(pos);
+                    final SkyBlueUrlDetail detail = channelHolder.adapter.listFiltered.get(pos);
 
-                    channelHolder.uploadUser = channelHolder.adapter.filteredChannels.get(pos).getFname();
+                    String uploadUser = channelHolder.adapter.listFiltered.get(pos).getFname();
 
-                    channelHolder.channelName = channelHolder.adapter.filteredChannels.get(pos).getChannelName();
+                    String channelName = channelHolder.adapter.listFiltered.get(pos).getChannelName();
 
-                    channelHolder.chId = channelHolder.adapter.filteredChannels.get(pos).getChannelId();
+                    String chId = channelHolder.adapter.listFiltered.get(pos).getChannelId();
 
                     // The report screen receives the uploader, the channel name and the channel id
                     // as extras.
                     Intent report_url_intent = new Intent(channelHolder.adapter.context, SkyBlueReportUrlActvity.class);
-                    report_url_intent.putExtra("uploadUser", channelHolder.uploadUser);
-                    report_url_intent.putExtra("channelName", channelHolder.channelName);
-                    report_url_intent.putExtra("chId", channelHolder.chId);
+                    report_url_intent.putExtra("uploadUser", uploadUser);
+                    report_url_intent.putExtra("channelName", channelName);
+                    report_url_intent.putExtra("chId", chId);
                     channelHolder.adapter.context.startActivity(report_url_intent);
 
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.StringHelper;
 
-import app.cricket.model.QuestionItem;
+import app.model.QuestionItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import com.raldeto.Cricket13.skyblue_activity.SkyBlueReportUrlActvity;
 import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueUrlDetail;
 
-import f.b.h.p0;
+import androidx.appcompat.widget.PopupMenu;
 
 import livethop.livecrickettv.thopguidej13.R;
 
@@ -14,7 +14,7 @@ import livethop.livecrickettv.thopguidej13.R;
  * Popup handler for upload rows; the edit item opens the report screen with the row's upload user,
  * channel name and id.
  */
-public class ReportMenuListener implements p0.a {
+public class ReportMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final UploadAdapter.UploadHolder holder;
 
     public ReportMenuListener(UploadAdapter.UploadHolder holder) {

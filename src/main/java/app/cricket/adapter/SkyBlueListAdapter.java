@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.raldeto.Cricket13.skyblue_model.skyblue_categoty.SkyBlueListDetail;
 
 import java.util.List;
@@ -41,9 +43,9 @@ public class SkyBlueListAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
 
-        // The view type depends only on the grid's H field, so every row in one pass gets the same
+        // The view type depends only on the grid's span count, so every row in one pass gets the same
         // type, never a per-position type.
-        if(gridLayoutManager.H==1)
+        if(gridLayoutManager.getSpanCount()==1)
         {
             return 2;
         }else
@@ -63,7 +65,7 @@ public class SkyBlueListAdapter extends RecyclerView.Adapter {
         model.getName();
         // A TextView only runs a marquee while selected, so long names can scroll.
         skyBlueViewHolder.title.setSelected(true);
-        ((d.d.a.h_2) d.d.a.b.d(context).j(model.getImage()).h(R.drawable.skyblue_noimage)).A(skyBlueViewHolder.thumbnail);
+        Glide.with(context).load(model.getImage()).placeholder(R.drawable.skyblue_noimage).into(skyBlueViewHolder.thumbnail);
         // A new listener is made on every bind so the click always carries the model now at this
         // position.
         skyBlueViewHolder.itemView.setOnClickListener(new CategoryClickListener(SkyBlueListAdapter.this,model));

@@ -13,7 +13,9 @@ import app.util.StringHelper;
 
 import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueUrlDetail;
 
-import f.b.h.p0;
+import androidx.appcompat.widget.PopupMenu;
+
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -29,7 +31,6 @@ public class UploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public Context context;
     public List<SkyBlueUrlDetail> uploads;
-    public String videoId = "";
     /**
      * Set by ReportMenuListener before it reads the row; it holds -1 when the holder was unbound.
      */
@@ -60,12 +61,13 @@ public class UploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         myHolder.channelNameView.setSelected(true);
         myHolder.uploadUserView.setSelected(true);
 
-        ((d.d.a.h_2) d.d.a.b.d(context).j(detail.getChannelImage()).h(2131231050)).A(myHolder.channelImageView);
+        Glide.with(context).load(detail.getChannelImage()).placeholder(2131231050).into(myHolder.channelImageView);
         String streamUrl = detail.getChannelUrl();
+        String videoId = "";
         // Extract the 11-character YouTube video id from the URL
         if (streamUrl != null && streamUrl.trim().length() > 0 && streamUrl.startsWith("http")) {
             // Same extraction as ChannelAdapter: group 7 must be exactly 11 characters, otherwise
-            // the earlier videoId stays.
+            // videoId stays empty.
             String expression = "^.*((youtu.be\\/)|(v\\/)|(\\/u\\/w\\/)|(embed\\/)|(watch\\?))\\??v?=?([^#\\&\\?]*).*";
             CharSequence input = streamUrl;
             Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
@@ -78,8 +80,8 @@ public class UploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
         }
 
-        // The bound position and URL are captured at bind time.
-        myHolder.itemView.setOnClickListener(new ChannelClickListener(this, streamUrl, position, detail));
+        // The bound position, URL and video id are captured at bind time.
+        myHolder.itemView.setOnClickListener(new ChannelClickListener(this, streamUrl, position, detail, videoId));
     }
 
     @Override
@@ -113,19 +115,14 @@ public class UploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         @Override
         public void onClick(View v) {
-            p0 popup = new p0(v.getContext(), v);
+            PopupMenu popup = new PopupMenu(v.getContext(), v);
 
-            new f.b.g.f_2(popup.a).inflate(R.menu.skyblue_popup_menu, popup.b);
+            popup.getMenuInflater().inflate(R.menu.skyblue_popup_menu, popup.getMenu());
 
-            f.b.g.i.l popupHelper = popup.d;
-            int gravity = popupHelper.g;
+            popup.setOnMenuItemClickListener(new ReportMenuListener(this));
 
-            popup.e = new ReportMenuListener(this);
-
-            // Show the popup; it cannot be shown without an anchor view
-            if (!popupHelper.f()) {
-                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-            }
+            // Show the popup anchored to the row's menu button
+            popup.show();
         }
     }
 }

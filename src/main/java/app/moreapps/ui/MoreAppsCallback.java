@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.moreapps.models.AppsDetails;
 import com.moreapps.models.MoreApps;
 
-import f.w.c.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 
-import k.a0;
-import k.d_2;
-import k.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.moreapps.ui2.MoreAppsAdapter;
 import app.moreapps.data.AppsHolder;
 
-public class MoreAppsCallback implements f_2<MoreApps> {
+public class MoreAppsCallback implements Callback<MoreApps> {
     public final MoreAppsView holder;
 
     public MoreAppsCallback(MoreAppsView holder) {
@@ -30,15 +30,15 @@ public class MoreAppsCallback implements f_2<MoreApps> {
      * On failure the grid shimmer stays as the placeholder; no retry is made.
      */
     @Override
-    public void a(d_2<MoreApps> call, Throwable t) {
+    public void onFailure(Call<MoreApps> call, Throwable t) {
         holder.gridShimmer.setVisibility(View.VISIBLE);
         holder.linearShimmer.setVisibility(View.GONE);
         holder.recyclerView.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(d_2<MoreApps> call, a0<MoreApps> response) {
-        MoreApps moreApps = response.b;
+    public void onResponse(Call<MoreApps> call, Response<MoreApps> response) {
+        MoreApps moreApps = response.body();
         // Success is compared with equals, so a null success value throws here.
         if (moreApps != null && moreApps.getSuccess().equals(1)) {
 
@@ -56,11 +56,13 @@ public class MoreAppsCallback implements f_2<MoreApps> {
             // Three columns per row.
             GridLayoutManager manager = new GridLayoutManager(holder.context, 3);
             holder.recyclerView.setLayoutManager(manager);
-            holder.recyclerView.setItemAnimator(new k_2());
+            holder.recyclerView.setItemAnimator(new DefaultItemAnimator());
             holder.recyclerView.setAdapter(moreAppsAdapter);
             moreAppsAdapter.notifyDataSetChanged();
 
-            // Category wise apps
+            // Category wise apps, rebuilt from this response alone
+            AppsHolder.categoryNames.clear();
+            AppsHolder.appLists.clear();
             for(int i = 0; i < moreApps.getAppsDetailsList().size(); i++){
                 String category = moreApps.getAppsDetailsList().get(i).getCategory();
                 boolean known = false;
@@ -75,8 +77,7 @@ public class MoreAppsCallback implements f_2<MoreApps> {
                 }
             }
 
-            // Adds one new list per category on every response, so repeated responses grow
-            // appLists past categoryNames and earlier lists keep their old apps.
+            // One list per category, parallel to categoryNames.
             for(int k=0;k< AppsHolder.categoryNames.size();k++) {
                 ArrayList<AppsDetails> categoryList = new ArrayList<>();
                 AppsHolder.appLists.add(categoryList);

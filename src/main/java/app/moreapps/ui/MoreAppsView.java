@@ -15,8 +15,8 @@ import com.moreapps.models.MoreApps;
 
 import java.util.List;
 
-import k.b0;
-import k.d_2;
+import net.client.ApiClient;
+import retrofit2.Call;
 
 import app.category.api.AppsApi;
 import app.moreapps.data.AppsHolder;
@@ -65,20 +65,13 @@ public class MoreAppsView{
         linearShimmer.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
 
-        //Creating the retrofit object
+        AppsApi appsApi = ApiClient.createService(AppsApi.class);
 
-        b0.b builder = new b0.b();
-        builder.a("https://apps.example/api/");
-        k.g0.a.a converterFactory = k.g0.a.a.c();
-        builder.c.add(converterFactory);
-
-        AppsApi appsApi = builder.b().b(AppsApi.class);
-
-        d_2<MoreApps> call = appsApi.fetchMoreApps();
+        Call<MoreApps> call = appsApi.fetchMoreApps();
 
         // Asynchronous; the callback may run after this constructor returns, so theme state below
         // is set before any result arrives.
-        call.m(new MoreAppsCallback(this));
+        call.enqueue(new MoreAppsCallback(this));
 
         // Remember whether the light theme was requested
         if(theme.equals("light")){

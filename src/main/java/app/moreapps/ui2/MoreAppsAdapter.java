@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.moreapps.models.AppsDetails;
 
-import d.d.a.h_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -116,12 +116,12 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
                 if (titleTextColor!=0)
                     viewHolder.nameText.setTextColor(titleTextColor);
                 else
-                    StringHelper.setTextColorRes(context, R.color.black, viewHolder.nameText);
+                    StringHelper.setTextColorFromRes(context, R.color.black, viewHolder.nameText);
 
                 if (installTextColor!=0)
                     viewHolder.installText.setTextColor(installTextColor);
                 else
-                    StringHelper.setTextColorRes(context, R.color.black, viewHolder.installText);
+                    StringHelper.setTextColorFromRes(context, R.color.black, viewHolder.installText);
 
                 // Null backgrounds leave the layout's own background in place, except the card
                 // frame, which gets a theme default.
@@ -140,12 +140,12 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
                 if (titleTextColor!=0)
                     viewHolder.nameText.setTextColor(titleTextColor);
                 else
-                    StringHelper.setTextColorRes(context, R.color.white, viewHolder.nameText);
+                    StringHelper.setTextColorFromRes(context, R.color.white, viewHolder.nameText);
 
                 if (installTextColor!=0)
                     viewHolder.installText.setTextColor(installTextColor);
                 else
-                    StringHelper.setTextColorRes(context, R.color.white, viewHolder.installText);
+                    StringHelper.setTextColorFromRes(context, R.color.white, viewHolder.installText);
 
                 if (overlayBackground!=null)
                     viewHolder.installText.setBackground(overlayBackground);
@@ -162,8 +162,8 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
             }
             viewHolder.nameText.setText(apps.get(position).getAppName());
             viewHolder.nameText.setSelected(true);
-            ((h_2) d.d.a.b.d(context).j(apps.get(position).getAppIcon()).h(R.drawable.bg_btn_moreapps))
-                    .A(viewHolder.icon);
+            Glide.with(context).load(apps.get(position).getAppIcon()).placeholder(R.drawable.bg_btn_moreapps)
+                    .into(viewHolder.icon);
 
             viewHolder.itemView.setOnClickListener(new MoreAppsClickListener(this, position));
         } else if (layoutType.equals("category")) {
@@ -172,7 +172,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
                 if (installTextColor!=0)
                     viewHolder.categoryText.setTextColor(installTextColor);
                 else
-                    StringHelper.setTextColorRes(context, R.color.black, viewHolder.categoryText);
+                    StringHelper.setTextColorFromRes(context, R.color.black, viewHolder.categoryText);
                 // The category frame always takes the theme default; cardBackground is ignored in
                 // this mode.
                 viewHolder.colorFrame.setBackground(context.getResources().getDrawable(R.drawable.bg_moreapps_light));
@@ -180,7 +180,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
                 if (installTextColor!=0)
                     viewHolder.categoryText.setTextColor(installTextColor);
                 else
-                    StringHelper.setTextColorRes(context, R.color.white, viewHolder.categoryText);
+                    StringHelper.setTextColorFromRes(context, R.color.white, viewHolder.categoryText);
                 viewHolder.colorFrame.setBackground(context.getResources().getDrawable(R.drawable.bg_moreapps_dark));
             }
 

@@ -39,7 +39,7 @@ public class SkyBlueAppHelpActivity extends RegistrationActivity implements Prog
         // The lambda runs once the interstitial step ends. It returns null because the callback
         // must yield a value.
         showInterstitialThen(() -> {
-            f_4.a();
+            SkyBlueAppHelpActivity.super.onBackPressed();
             return null;
         });
     }

@@ -11,7 +11,7 @@ import app.callback.RegistrationActivity;
 import livethop.livecrickettv.thopguidej13.R;
 
 /**
- * About screen. Unlike the help screen, it uses the secondary interstitial and progress variants.
+ * About screen. Unlike the help screen, it uses the secondary interstitial.
  */
 public class SkyBlueAppInfoActivity extends RegistrationActivity implements ProgressCallback {
 
@@ -51,14 +51,14 @@ public class SkyBlueAppInfoActivity extends RegistrationActivity implements Prog
     public void onBackPressed() {
         // Leaving waits for the secondary interstitial step before the lambda runs.
         showSecondaryInterstitialThen(() -> {
-            f_4.a();
+            SkyBlueAppInfoActivity.super.onBackPressed();
             return null;
         });
     }
 
     @Override
     public void dismissProgress() {
-        hideSecondaryProgress();
+        hideProgress();
 
         // Skips finishActivity when the activity is already closing or gone, so it is never
         // finished twice.
@@ -70,7 +70,7 @@ public class SkyBlueAppInfoActivity extends RegistrationActivity implements Prog
     @Override
     public void dismissProgressOnRetry() {
         // Retry dismissal ends the same way as a normal dismissal.
-        hideSecondaryProgress();
+        hideProgress();
         if (!isFinishing() && !isDestroyed()) {
             finishActivity();
         }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -13,13 +14,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.listener.ProgressCallback;
 import app.cricket.adapter.SkyBlueListAdapter;
-import app.skyblue.core.api.ApiService;
+import app.network.CategoryApi;
 import app.callback.DialogDismissClickListener;
 import app.callback.ExitAppClickListener;
 import app.callback.RegistrationActivity;
@@ -29,13 +32,11 @@ import com.raldeto.Cricket13.skyblue_model.skyblue_categoty.SkyBlueListDetail;
 import com.raldeto.Cricket13.skyblue_model.skyblue_categoty.SkyBlueListResponse;
 import com.google.android.material.navigation.NavigationView;
 
-import f.w.c.k_2;
-
 import java.util.List;
 
-import k.a0;
-import k.d_2;
-import k.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import livethop.livecrickettv.thopguidej13.R;
 
@@ -45,7 +46,7 @@ import net.client.ApiClient;
  * Home screen. It shows the category list, switches the grid between one and two columns, and
  * offers a side drawer. Back either closes the drawer or opens an exit dialog.
  */
-public class SkyBlueAppMainActivity extends RegistrationActivity implements NavigationView.a, ProgressCallback {
+public class SkyBlueAppMainActivity extends RegistrationActivity implements NavigationView.OnNavigationItemSelectedListener, ProgressCallback {
 
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
@@ -68,8 +69,8 @@ public class SkyBlueAppMainActivity extends RegistrationActivity implements Navi
 
         // SDK setup runs right after the layout is set and before any views are wired or
         // categories loaded.
-        initSdk(SkyBlueListAdapter.getAppKey(), "1.0");
-        extraPara = r.extraPara1();
+        initSdk(installInfo.getAppKey(), "1.0");
+        extraPara = planner.extraPara1();
 
         context = this;
 
@@ -93,17 +94,17 @@ public class SkyBlueAppMainActivity extends RegistrationActivity implements Navi
                 if (AppUtils.isNetworkAvailable(context)) {
 
                     // The icon is chosen from the value before the toggle below changes it.
-                    if (gridManager.H == 2) {
+                    if (gridManager.getSpanCount() == 2) {
                         gridIcon.setImageResource(R.drawable.skyblue_ic_grid1);
                     } else {
                         gridIcon.setImageResource(R.drawable.skyblue_ic_grid2);
                     }
 
                     // toggle between one and two columns
-                    if (gridManager.H == 1) {
-                        gridManager.P1(2);
+                    if (gridManager.getSpanCount() == 1) {
+                        gridManager.setSpanCount(2);
                     } else {
-                        gridManager.P1(1);
+                        gridManager.setSpanCount(1);
                     }
 
                     // Rebinds every item so the existing cells redraw after the change.
@@ -156,18 +157,9 @@ public class SkyBlueAppMainActivity extends RegistrationActivity implements Navi
             @Override
             public void onClick(View view) {
 
-                // 8388611 is Gravity.START
-                DrawerLayout drawerLayout = SkyBlueAppMainActivity.this.drawerLayout;
                 // If no drawer is registered at that gravity, this throws instead of ignoring the
                 // tap.
-                View drawerView = drawerLayout.e(8388611);
-                if (drawerView != null) {
-                    drawerLayout.p(drawerView, true);
-                } else {
-                    StringBuilder builderOf = new StringBuilder("No drawer view found with gravity ");
-                    builderOf.append(DrawerLayout.j(8388611));
-                    throw new IllegalArgumentException(builderOf.toString());
-                }
+                drawerLayout.openDrawer(GravityCompat.START);
 
             }
         });
@@ -234,6 +226,27 @@ public class SkyBlueAppMainActivity extends RegistrationActivity implements Navi
         navigationView.setCheckedItem(R.id.nav_home);
     }
 
+    /**
+     * Opens the drawer item's screen (home only closes the drawer); the drawer closes either way.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        Class<?> target = null;
+        switch (item.getItemId()) {
+            case R.id.nav_request: target = SkyBlueRequestedUrlActivity.class; break;
+            case R.id.nav_history: target = SkyBlueUrlHistoryActivity.class; break;
+            case R.id.nav_play_url: target = SkyBlueDirectVideoPlayingActivity.class; break;
+            case R.id.nav_about: target = SkyBlueAppInfoActivity.class; break;
+            case R.id.nav_help: target = SkyBlueAppHelpActivity.class; break;
+            case R.id.nav_privacy: target = SkyBluePrivacyPolicyActivity.class; break;
+        }
+        if (target != null) {
+            startActivity(new Intent(SkyBlueAppMainActivity.this, target));
+        }
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -250,15 +263,15 @@ public class SkyBlueAppMainActivity extends RegistrationActivity implements Navi
     public void loadCategories() {
         AppUtils.showProgress(context);
 
-        ApiClient.createService(ApiService.class).getCategoryList().m(new f_2<SkyBlueListResponse>() {
+        ApiClient.createService(CategoryApi.class).getCategories().enqueue(new Callback<SkyBlueListResponse>() {
             @Override
-            public void a(d_2<SkyBlueListResponse> call, Throwable throwable) {
+            public void onFailure(Call<SkyBlueListResponse> call, Throwable throwable) {
                 AppUtils.hideProgress();
             }
 
             @Override
-            public void b(d_2<SkyBlueListResponse> call, a0<SkyBlueListResponse> response) {
-                SkyBlueListResponse appCategoryResponse = response.b;
+            public void onResponse(Call<SkyBlueListResponse> call, Response<SkyBlueListResponse> response) {
+                SkyBlueListResponse appCategoryResponse = response.body();
                 // Only a success value of 1 counts. Any other value hides the list and shows the
                 // retry panel.
                 if (appCategoryResponse.getSuccess().intValue() == 1) {
@@ -278,7 +291,7 @@ public class SkyBlueAppMainActivity extends RegistrationActivity implements Navi
                             gridManager = new GridLayoutManager(context, 1);
                             categoryRecycler.setLayoutManager(gridManager);
                             categoryAdapter = new SkyBlueListAdapter(context, categoryList, gridManager);
-                            categoryRecycler.setItemAnimator(new k_2());
+                            categoryRecycler.setItemAnimator(new DefaultItemAnimator());
                             categoryRecycler.setAdapter(categoryAdapter);
                             categoryAdapter.notifyDataSetChanged();
 
@@ -306,18 +319,12 @@ public class SkyBlueAppMainActivity extends RegistrationActivity implements Navi
     @Override
     public void onBackPressed() {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // 8388611 is Gravity.START
-        View drawerView = drawerLayout.e(8388611);
-
-        boolean mDrawerOpen = false;
-        if (drawerView != null) {
-            mDrawerOpen = drawerLayout.m(drawerView);
-        }
+        boolean mDrawerOpen = drawerLayout.isDrawerOpen(GravityCompat.START);
 
         // Back first closes an open drawer. Only when the drawer is closed does it go through the
         // interstitial and the exit dialog.
         if (mDrawerOpen) {
-            drawerLayout.b(8388611);
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             showSecondaryInterstitialThen(() -> {
                  {
@@ -363,12 +370,12 @@ public class SkyBlueAppMainActivity extends RegistrationActivity implements Navi
      */
     @Override
     public void dismissProgress() {
-        hideSecondaryProgress();
+        hideProgress();
     }
 
     @Override
     public void dismissProgressOnRetry() {
-        hideSecondaryProgress();
+        hideProgress();
     }
 
     @Override

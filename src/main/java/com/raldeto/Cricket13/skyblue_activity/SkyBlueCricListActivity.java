@@ -124,14 +124,14 @@ public class SkyBlueCricListActivity extends RegistrationActivity implements Pro
 
         // The region is fixed to "india". Results go to ChannelUrlCallback, which is given this
         // activity.
-        ApiClient.getService().getChannelUrls(categoryId, "india").m(new ChannelUrlCallback(SkyBlueCricListActivity.this));
+        ApiClient.getService().getChannels(categoryId, "india").enqueue(new ChannelUrlCallback(SkyBlueCricListActivity.this));
     }
 
     @Override
     public void onBackPressed() {
         // Leaving waits for the primary interstitial step before the lambda runs.
         showInterstitialThen(() -> {
-            f_4.a();
+            super.onBackPressed();
             return null;
         });
     }

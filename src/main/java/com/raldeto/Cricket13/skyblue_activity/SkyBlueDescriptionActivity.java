@@ -15,7 +15,11 @@ import app.common.listener.ProgressListener;
 import app.callback.RegistrationActivity;
 import app.support.AppUtils;
 
-import j.a.j.c;
+import com.bumptech.glide.Glide;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -38,7 +42,7 @@ public class SkyBlueDescriptionActivity extends RegistrationActivity implements 
 
     @Override
     public void onBackPressed() {
-        executeBackAction(new Callable() {
+        showInterstitialThen(new Callable() {
             @Override
             public Object call() throws Exception {
                 SkyBlueDescriptionActivity.super.onBackPressed();
@@ -100,10 +104,10 @@ public class SkyBlueDescriptionActivity extends RegistrationActivity implements 
 
             // Title and image are set even when a loader is still fetching the body, so the header
             // appears before the text.
-            d.d.a.b.e(this)
-                    .j(image)
-                    .h(2131231050)
-                    .A(imageIV);
+            Glide.with(this)
+                    .load(image)
+                    .placeholder(2131231050)
+                    .into(imageIV);
 
             categoryLayout.setVisibility(View.VISIBLE);
             retryll.setVisibility(View.INVISIBLE);
@@ -134,10 +138,10 @@ public class SkyBlueDescriptionActivity extends RegistrationActivity implements 
                     }
                     titleTV.setText(title);
 
-                    d.d.a.b.d(context)
-                            .j(image)
-                            .h(2131231050)
-                            .A(imageIV);
+                    Glide.with(context)
+                            .load(image)
+                            .placeholder(2131231050)
+                            .into(imageIV);
 
                     categoryLayout.setVisibility(View.VISIBLE);
                     retryll.setVisibility(View.INVISIBLE);
@@ -168,10 +172,10 @@ public class SkyBlueDescriptionActivity extends RegistrationActivity implements 
         public Void doInBackground(Void... params) {
             try {
                 // Runs off the main thread; views are only touched in onPostExecute.
-                c ps = ((j.a.f.c) d.a.a.b.d(url)).b().R("div.article-body>p");
-                for (j.a.h.h_2 p : ps) {
-                    System.out.println(ps.h());
-                    paragraphs += p.S() + "\n" + "\n";
+                Elements ps = Jsoup.connect(url).get().select("div.article-body>p");
+                for (Element p : ps) {
+                    System.out.println(ps.text());
+                    paragraphs += p.text() + "\n" + "\n";
                 }
                 // On an IOException this line is skipped, text stays null and the description is
                 // cleared.
@@ -203,10 +207,10 @@ public class SkyBlueDescriptionActivity extends RegistrationActivity implements 
         @Override
         public Void doInBackground(Void... params) {
             try {
-                c ps = ((j.a.f.c) d.a.a.b.d(url)).b().R("article.story_body>p");
-                for (j.a.h.h_2 p : ps) {
-                    System.out.println(ps.h());
-                    paragraphs += p.S() + "\n" + "\n";
+                Elements ps = Jsoup.connect(url).get().select("article.story_body>p");
+                for (Element p : ps) {
+                    System.out.println(ps.text());
+                    paragraphs += p.text() + "\n" + "\n";
                 }
                 text = paragraphs;
                 Log.e("data", paragraphs);
@@ -227,7 +231,7 @@ public class SkyBlueDescriptionActivity extends RegistrationActivity implements 
     }
 
     /**
-     * Views are not updated once the activity is finishing or destroyed, since the callback may
+     * finishActivity is skipped once the activity is finishing or destroyed, since the callback may
      * arrive after the screen is gone.
      */
     @Override
@@ -236,7 +240,7 @@ public class SkyBlueDescriptionActivity extends RegistrationActivity implements 
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        updateUi();
+        finishActivity();
     }
 
     @Override
@@ -246,7 +250,7 @@ public class SkyBlueDescriptionActivity extends RegistrationActivity implements 
             return;
         }
 
-        updateUi();
+        finishActivity();
     }
 
     @Override

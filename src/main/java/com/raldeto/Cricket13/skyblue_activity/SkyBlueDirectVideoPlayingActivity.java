@@ -40,7 +40,7 @@ public class SkyBlueDirectVideoPlayingActivity extends RegistrationActivity impl
 
     @Override
     public void onBackPressed() {
-        performBackAction(new Callable() {
+        showInterstitialThen(new Callable() {
             @Override
             public Object call() throws Exception {
                 SkyBlueDirectVideoPlayingActivity.super.onBackPressed();
@@ -126,13 +126,11 @@ public class SkyBlueDirectVideoPlayingActivity extends RegistrationActivity impl
                             Boolean isFirst = prefs != null ? prefs.getBoolean("isFirst", false) : false;
                             if (isFirst) {
                                 if (!DB.hasChannel(etURl.getText().toString().trim())) {
-                                    // The lookup uses the trimmed url but the insert stores the
-                                    // untrimmed text, so input with surrounding spaces can be
-                                    // stored more than once.
-                                    DB.insertChannel(" ", etURl.getText().toString());
+                                    // The lookup and the insert both use the trimmed url.
+                                    DB.insertChannel(" ", etURl.getText().toString().trim());
                                 }
                             } else {
-                                DB.insertChannel(" ", etURl.getText().toString());
+                                DB.insertChannel(" ", etURl.getText().toString().trim());
                                 if (AppPreferences.prefs != null) {
                                     appPreferences.editor.putBoolean("isFirst", true);
                                     appPreferences.editor.apply();
@@ -167,10 +165,10 @@ public class SkyBlueDirectVideoPlayingActivity extends RegistrationActivity impl
                             Boolean isFirst = prefs != null ? prefs.getBoolean("isFirst", false) : false;
                             if (isFirst) {
                                 if (!DB.hasChannel(etURl.getText().toString().trim())) {
-                                    DB.insertChannel(" ", etURl.getText().toString());
+                                    DB.insertChannel(" ", etURl.getText().toString().trim());
                                 }
                             } else {
-                                DB.insertChannel(" ", etURl.getText().toString());
+                                DB.insertChannel(" ", etURl.getText().toString().trim());
                                 if (AppPreferences.prefs != null) {
                                     appPreferences.editor.putBoolean("isFirst", true);
                                     appPreferences.editor.apply();
@@ -229,13 +227,13 @@ public class SkyBlueDirectVideoPlayingActivity extends RegistrationActivity impl
 
     @Override
     public void dismissProgress() {
-        hideProgressBar();
+        hideProgress();
 
     }
 
     @Override
     public void dismissProgressOnRetry() {
-        hideProgressBar();
+        hideProgress();
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.listener.ProgressListener;
 import app.cricket.adapter.QuestionAdapter;
 import app.callback.RegistrationActivity;
-import app.cricket.guide.model.QuestionItem;
+import app.model.QuestionItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class SkyBlueGuideActivity extends RegistrationActivity implements Progre
 
     @Override
     public void onBackPressed() {
-        performBackAction(new Callable() {
+        showInterstitialThen(new Callable() {
             @Override
             public Object call() throws Exception {
                 SkyBlueGuideActivity.super.onBackPressed();
@@ -68,38 +68,38 @@ public class SkyBlueGuideActivity extends RegistrationActivity implements Progre
             questionListItem.add(new QuestionItem((i+1),question[i], details[i]));
         }
 
-        RecyclerView.Adapter<QuestionAdapter.ViewHolder> adapter = new QuestionAdapter(questionListItem, this);
-        LinearLayoutManager linearLayout = new LinearLayoutManager(1,false);
-        linearLayout.C1(1);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new QuestionAdapter(questionListItem, this);
+        LinearLayoutManager linearLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        linearLayout.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayout);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
 
     /**
-     * Skips the UI update once the activity is finishing or destroyed, since the callback may
+     * Skips finishActivity once the activity is finishing or destroyed, since the callback may
      * arrive late.
      */
     @Override
     public void dismissProgress() {
 
-        hideProgressBar();
+        hideProgress();
         if (isFinishing() || isDestroyed()) {
             return;
         }
 
-        updateUi();
+        finishActivity();
     }
 
     @Override
     public void dismissProgressOnRetry() {
 
-        hideProgressBar();
+        hideProgress();
         if (isFinishing() || isDestroyed()) {
             return;
         }
 
-        updateUi();
+        finishActivity();
 
     }
 

@@ -24,7 +24,7 @@ public class SkyBlueGuideInfoActivity extends RegistrationActivity implements Pr
 
     @Override
     public void onBackPressed() {
-        executeBackAction(new Callable() {
+        showInterstitialThen(new Callable() {
             @Override
             public Object call() throws Exception {
                 SkyBlueGuideInfoActivity.super.onBackPressed();
@@ -76,7 +76,7 @@ public class SkyBlueGuideInfoActivity extends RegistrationActivity implements Pr
             return;
         }
 
-        updateUi();
+        finishActivity();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class SkyBlueGuideInfoActivity extends RegistrationActivity implements Pr
             return;
         }
 
-        updateUi();
+        finishActivity();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,21 +17,19 @@ import com.raldeto.Cricket13.skyblue_model.newsClass.NewsClassResponse;
 
 import app.ads.listener.AdEventListener;
 import app.cricket.adapter.ArticleAdapter;
-import app.cricket.guide.api.NewsApi;
+import app.network.NewsApi;
 import app.callback.RegistrationActivity;
 import app.support.AppUtils;
-
-import common.tools.anim.ListItemAnimator;
 
 import java.util.List;
 
 import livethop.livecrickettv.thopguidej13.R;
 
+import net.client.ApiClient;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Screen that fetches news articles and lists them, falling back to a retry panel when offline or
@@ -56,13 +55,13 @@ public class SkyBlueNewsActivity extends RegistrationActivity implements AdEvent
 
     @Override
     public void onAdFailed() {
-        hideLoader();
+        hideProgress();
 
         // The ad callback can arrive after the user has left; proceeding then would act on a dead
         // activity.
         if (isFinishing() || isDestroyed()) return;
 
-        proceed();
+        finishActivity();
     }
 
     @Override
@@ -72,11 +71,11 @@ public class SkyBlueNewsActivity extends RegistrationActivity implements AdEvent
 
     @Override
     public void onAdClosed() {
-        hideLoader();
+        hideProgress();
 
         if (isFinishing() || isDestroyed()) return;
 
-        proceed();
+        finishActivity();
     }
 
 
@@ -130,9 +129,9 @@ public class SkyBlueNewsActivity extends RegistrationActivity implements AdEvent
 
     @Override
     public void onBackPressed() {
-        // Leaving goes through exitAfter, so the real back action runs only once the lambda is
+        // Leaving goes through the ad gate, so the real back action runs only once the lambda is
         // called.
-        exitAfter(() -> {
+        showInterstitialThen(() -> {
             super.onBackPressed();
             return null;
         });
@@ -142,15 +141,10 @@ public class SkyBlueNewsActivity extends RegistrationActivity implements AdEvent
 
         AppUtils.showProgress(this);
 
-        // A new Retrofit client is built on every load; the base URL ends in a slash, as Retrofit
-        // requires for relative endpoints.
-        NewsApi newsApi = new Retrofit.Builder()
-                .baseUrl("https://newsapi.org/v1/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
-                .create(NewsApi.class);
+        // The news endpoint is relative to the one server base URL.
+        NewsApi newsApi = ApiClient.createService(NewsApi.class);
 
-        newsApi.getNews().enqueue(new Callback<NewsClassResponse>() {
+        newsApi.fetchNews().enqueue(new Callback<NewsClassResponse>() {
 
             @Override
             public void onResponse(Call<NewsClassResponse> call, Response<NewsClassResponse> response) {
@@ -170,7 +164,7 @@ public class SkyBlueNewsActivity extends RegistrationActivity implements AdEvent
                             // A grid with span count 1 lays items out as a single column.
                             layoutManager = new GridLayoutManager(SkyBlueNewsActivity.this, 1);
                             newsList.setLayoutManager(layoutManager);
-                            newsList.setItemAnimator(new ListItemAnimator());
+                            newsList.setItemAnimator(new DefaultItemAnimator());
                             newsList.setAdapter(newsAdapter);
                             newsAdapter.notifyDataSetChanged();
                         }else {

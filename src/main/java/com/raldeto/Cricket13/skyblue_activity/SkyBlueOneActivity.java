@@ -11,10 +11,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.raldeto.Cricket13.skyblue_model.SkyBluePager;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import app.ads.banner.BannerAd;
+import ads.banner.AdHandler;
 import app.ads.listener.AdEventListener;
 import ads.mediation.DeferredCallA;
-import app.ads.mediation.InterstitialHost;
+import ads.mediation.InterstitialHost;
 import app.cricket.adapter.PagerAdapter;
 import app.callback.RegistrationActivity;
 
@@ -52,8 +52,8 @@ public class SkyBlueOneActivity extends RegistrationActivity implements AdEventL
     @Override
     public void onAdFailed() {
         // Whether the interstitial failed or closed, a banner ad is shown in the native ad cards.
-        hideLoader();
-        BannerAd loader = new BannerAd(this);
+        hideProgress();
+        AdHandler loader = new AdHandler(this);
         loader.show((CardView) findViewById(R.id.native_ad_cardview), (CardView) findViewById(R.id.native_ad_container));
 
     }
@@ -65,8 +65,8 @@ public class SkyBlueOneActivity extends RegistrationActivity implements AdEventL
 
     @Override
     public void onAdClosed() {
-        hideLoader();
-        BannerAd loader = new BannerAd(this);
+        hideProgress();
+        AdHandler loader = new AdHandler(this);
         loader.show((CardView) findViewById(R.id.native_ad_cardview), (CardView) findViewById(R.id.native_ad_container));
     }
 
@@ -143,17 +143,17 @@ public class SkyBlueOneActivity extends RegistrationActivity implements AdEventL
 
         // An ad is attempted only when the shared counter is a multiple of adFrequency; otherwise
         // navigation happens at once.
-        if (InterstitialHost.adCounter % InterstitialHost.adFrequency == 0) {
-            if (adState.showLoading()) {
+        if (InterstitialHost.clickCount % InterstitialHost.adFrequency == 0) {
+            if (planner.showLoading()) {
                 DeferredCallA deferred = new DeferredCallA(this, false, nextAction);
                 // The loading path shows a one-second "Showing Ad..." delay and then runs
                 // nextAction through the deferred call.
-                showAdWithDelay(1000, "Showing Ad...", deferred);
+                loadLoadingAdAndDo(1000, "Showing Ad...", deferred);
             } else {
                 // When planD is set, ads are skipped and navigation happens at once.
-                if (!adState.planD()) {
-                    if (!adState.isMediationActive()) {
-                        showAd(false, nextAction);
+                if (!planner.planD()) {
+                    if (!planner.isMediationActive()) {
+                        showInterstitial(false, nextAction);
                     } else {
                         showMediationAd(nextAction);
                     }
@@ -174,7 +174,7 @@ public class SkyBlueOneActivity extends RegistrationActivity implements AdEventL
         }
 
         // The counter goes up after every tap, whether or not an ad was shown.
-        InterstitialHost.adCounter++;
+        InterstitialHost.clickCount++;
     }
 
 

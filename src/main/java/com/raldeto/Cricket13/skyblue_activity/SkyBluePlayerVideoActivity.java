@@ -8,8 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
-import android.util.SparseArray;
-import android.util.SparseBooleanArray;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -33,43 +31,51 @@ import app.support.PlaybackSpeedPopup;
 
 import com.raldeto.Cricket13.skyblue_basic.SkyBluePlayAndPause;
 import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueUrlDetail;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.PlaybackPreparer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.ads.AdsLoader;
+import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.RandomTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.DebugTextViewHelper;
+import com.google.android.exoplayer2.util.EventLogger;
+import com.google.android.exoplayer2.util.Util;
 
-import d.f.b.a.a0;
-import d.f.b.a.d1.k_2;
-import d.f.b.a.d1.n;
-import d.f.b.a.d1.p;
-import d.f.b.a.d1.r;
-import d.f.b.a.d1.s;
-import d.f.b.a.d1.t;
-import d.f.b.a.d1.w;
-import d.f.b.a.j1.b0;
-import d.f.b.a.j1.g0;
-import d.f.b.a.m1.d_2;
-import d.f.b.a.m1.f_2;
-import d.f.b.a.n0;
-import d.f.b.a.n1.l;
-import d.f.b.a.n1.v;
-import d.f.b.a.o0;
-import d.f.b.a.o1.d0;
-import d.f.b.a.o1.m;
-import d.f.b.a.q0;
-import d.f.b.a.w0;
-
-import java.io.IOException;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.ArrayList;
-import java.util.Map;
-import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
@@ -80,9 +86,9 @@ import livethop.livecrickettv.thopguidej13.R;
 public class SkyBluePlayerVideoActivity extends RegistrationActivity
     implements d.k.d.e_2,
     View.OnClickListener,
-    o0,
-    f_2.d_2, PlaybackSpeedPopup.SpeedListener,
-    q0.a {
+    PlaybackPreparer,
+    PlayerControlView.VisibilityListener, PlaybackSpeedPopup.SpeedListener,
+    Player.EventListener {
   public String youtubeVideoId = "";
   public boolean isPlayerReady = false;
 
@@ -140,6 +146,8 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
   public ImageView nextButton;
   public ImageView previousButton;
   public ImageView captionButton;
+  // Starts false: captions shown. CaptionToggleClickListener flips it.
+  public boolean captionsDisabled;
   public ImageView lockButton;
   public RelativeLayout bottomControlsLayout;
   public DefaultTimeBar progressTimeBar;
@@ -148,9 +156,9 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
   public LinearLayout topControlsLayout;
   public ProgressBar loadingProgressBar;
 
-  public l.a dataSourceFactory;
-  public w0 player;
-  public b0 mediaSource;
+  public DataSource.Factory dataSourceFactory;
+  public SimpleExoPlayer player;
+  public MediaSource mediaSource;
   public DefaultTrackSelector trackSelector;
   public DefaultTrackSelector.Parameters trackSelectorParameters;
   public TrackGroupArray lastTrackGroups;
@@ -159,18 +167,20 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
 
   // Fields used only for ad playback. The ads loader is loaded via reflection.
 
-  public d.f.b.a.j1.o0.e_2 adsLoader;
+  public AdsLoader adsLoader;
   public Uri adTagUri;
 
   public TextView debugTextView;
   public Button logTracksButton;
-  public d_2 debugHelper;
+  public DebugTextViewHelper debugHelper;
   public boolean autoPlay;
   public int lastWindowIndex;
   public long playbackPositionMs;
   public ArrayList<SkyBlueUrlDetail> playlist;
   public int playlistIndex;
-  public s drmSessionManager;
+  public FrameworkMediaDrm drmSessionManager;
+  // The DRM session manager of the current player, handed to the streaming media sources.
+  public DrmSessionManager sourceDrmSessionManager;
   public PlaybackSpeedPopup speedPopup;
   public SkyBluePlayAndPause playAndPauseView;
   /**
@@ -210,7 +220,7 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
     captionButton = (ImageView) findViewById(R.id.show_text_caption);
     playerView = findViewById(R.id.player_view);
     fullscreenButton = (ImageView) playerView.findViewById(R.id.bt_fullscreen);
-    loadingProgressBar = findViewById(com.mopub.mobileads.R.id.progress_bar);
+    loadingProgressBar = findViewById(R.id.progress_bar);
     progressCountText = (TextView) findViewById(R.id.progress_count);
     lockButton = (ImageView) findViewById(R.id.exo_lock);
     topControlsLayout = findViewById(R.id.custom_controller1);
@@ -240,7 +250,7 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
         finish();
         return;
       }
-      ((d.f.b.a.m1.l.h_2) playerView.getVideoSurfaceView()).setDefaultStereoMode(stereoMode);
+      ((com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView) playerView.getVideoSurfaceView()).setDefaultStereoMode(stereoMode);
     }
 
     // Restores from the saved bundle; otherwise builds fresh parameters and clears the start
@@ -251,36 +261,8 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
       lastWindowIndex = savedInstanceState.getInt(KEY_WINDOW);
       playbackPositionMs = savedInstanceState.getLong(KEY_POSITION);
     } else {
-      SparseArray<Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride>>
-              selectionOverrides = new SparseArray<>();
-      SparseBooleanArray rendererDisabledFlags = new SparseBooleanArray();
-      // Positional arguments must keep this exact order. Both containers at the end start empty,
-      // so there are no selection overrides or disabled renderers.
-      trackSelectorParameters = new DefaultTrackSelector.Parameters(
-              Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE,
-              Integer.MAX_VALUE,
-              true,
-              false,
-              true,
-              Integer.MAX_VALUE,
-              Integer.MAX_VALUE,
-              true,
-              null,
-              Integer.MAX_VALUE,
-              Integer.MAX_VALUE,
-              true,
-              false,
-              false,
-              false,
-              null,
-              0,
-              false,
-              0,
-              false,
-              false,
-              true,
-              0,
-              selectionOverrides, rendererDisabledFlags);
+      // Default parameters: no size limits, no selection overrides or disabled renderers.
+      trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder().build();
       clearStartPosition();
     }
     backButton.setOnClickListener(
@@ -374,6 +356,11 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
       playlistIndex = extras1.getInt("pos", 0);
       SkyBluePlayerVideoActivity.this.playlist = extras1.getParcelableArrayList("mylist");
     }
+    // Started without a list (requests, pasted URLs): the list is the one URL played.
+    if (playlist == null) {
+      playlist = new ArrayList<>();
+      playlist.add(new SkyBlueUrlDetail("", getIntent().getStringExtra("name"), String.valueOf(getIntent().getData())));
+    }
 
     // Index 0 disables previous, the last index disables next, and any index in between enables
     // both.
@@ -462,15 +449,15 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
           Intent intent3 = new Intent(SkyBluePlayerVideoActivity.this, SkyBlueYoutubeSteamingActivity.class);
           intent3.putExtra("name", playlist.get(playlistIndex).getChannelName());
           intent3.putExtra("v_id", youtubeVideoId);
-          SkyBluePlayerVideoActivity.this.overridePendingTransition(R.anim.skyblue_nothing, R.anim.skyblue_push_right_out);
           startActivity(intent3);
           finish();
+          SkyBluePlayerVideoActivity.this.overridePendingTransition(R.anim.skyblue_nothing, R.anim.skyblue_push_right_out);
         } else {
-          b0 mediaSourecM3U8 = buildMediaSource(Uri.parse(url), null);
-          player.l(mediaSourecM3U8, true, true);
+          MediaSource mediaSourecM3U8 = buildMediaSource(Uri.parse(url), null);
+          player.prepare(mediaSourecM3U8, true, true);
           playerView.setPlayer(player);
           playerView.setKeepScreenOn(true);
-          player.d0(true);
+          player.setPlayWhenReady(true);
           playAndPause();
         }
 
@@ -482,7 +469,7 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
       @Override
       public void onClick(View v) {
         playAndPauseView.playState = 2;
-        if (playlistIndex >= 0) {
+        if (playlistIndex > 0) {
 
           playlistIndex = playlistIndex - 1;
           if (playlistIndex == 0) {
@@ -510,11 +497,11 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
 
         String uri = playlist.get(playlistIndex).getChannelUrl();
 
-        b0 mediaSource = buildMediaSource(Uri.parse(uri), null);
-        player.l(mediaSource, true, true);
+        MediaSource mediaSource = buildMediaSource(Uri.parse(uri), null);
+        player.prepare(mediaSource, true, true);
         playerView.setPlayer(player);
         playerView.setKeepScreenOn(true);
-        player.d0(true);
+        player.setPlayWhenReady(true);
         playAndPause();
       }
     });
@@ -522,12 +509,12 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
 
   @Override
   public void i() {
-    onCallbackFinished();
+    hideProgress();
   }
 
   @Override
   public void z() {
-    onCallbackFinished();
+    hideProgress();
   }
 
   @Override
@@ -535,12 +522,12 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
   }
 
   @Override
-  public void k() {
-    player.o();
+  public void preparePlayback() {
+    player.retry();
   }
 
   @Override
-  public void B(int visibility) {
+  public void onVisibilityChange(int visibility) {
     controlsRoot.setVisibility(visibility);
   }
 
@@ -560,12 +547,12 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
   @Override
   public void onStart() {
     super.onStart();
-    // The start/stop and resume/pause pairs use opposite tests on d0.a_4 (greater than 23 versus
+    // The start/stop and resume/pause pairs use opposite tests on Util.SDK_INT (greater than 23 versus
     // 23 or less), so on any device exactly one pair builds and releases the player.
-    if (d0.a_4 > 23) {
+    if (Util.SDK_INT > 23) {
       initializePlayer();
       if (playerView != null) {
-        playerView.h();
+        playerView.onResume();
       }
     }
   }
@@ -575,10 +562,10 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
     super.onResume();
     // Also builds when player is null, which covers a setup that returned early or a release in
     // onStop, so a resume always retries.
-    if ((d0.a_4 <= 23 || player == null)) {
+    if ((Util.SDK_INT <= 23 || player == null)) {
       initializePlayer();
       if (playerView != null) {
-        playerView.h();
+        playerView.onResume();
       }
     }
   }
@@ -586,9 +573,9 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
   @Override
   public void onPause() {
     super.onPause();
-    if (d0.a_4 <= 23) {
+    if (Util.SDK_INT <= 23) {
       if (playerView != null) {
-        playerView.g();
+        playerView.onPause();
       }
       releasePlayer();
     }
@@ -597,9 +584,9 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
   @Override
   public void onStop() {
     super.onStop();
-    if (d0.a_4 > 23) {
+    if (Util.SDK_INT > 23) {
       if (playerView != null) {
-        playerView.g();
+        playerView.onPause();
       }
       releasePlayer();
     }
@@ -633,7 +620,7 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
     // trackSelector is null after releasePlayer; in that case the parameters captured during that
     // release are the ones saved.
     if (trackSelector != null) {
-      trackSelectorParameters = trackSelector.f();
+      trackSelectorParameters = trackSelector.getParameters();
     }
     savePlayerState();
     outState.putParcelable(KEY_TRACK_SELECTOR_PARAMETERS, trackSelectorParameters);
@@ -660,20 +647,20 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
         && !trackSelectionPending
         && TrackUtil.hasSelectableTracks(trackSelector)) {
       trackSelectionPending = true;
-      TrackUtil.newInstance(trackSelector, new PlayerDismissListener(this)).E0(H(), null);
+      TrackUtil.newInstance(trackSelector, new PlayerDismissListener(this)).show(getSupportFragmentManager(), null);
     }
   }
 
   @Override
   public void onBackPressed() {
     if (playerView != null) {
-      playerView.g();
+      playerView.onPause();
     }
     releasePlayer();
-    runAction(new Callable<Void>() {
+    showInterstitialThen(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        f_4.a();
+        getOnBackPressedDispatcher().onBackPressed();
         return null;
       }
     });
@@ -685,8 +672,8 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
   }
 
   public final void setPlaybackSpeed(float speed) {
-    n0 playbackParameters = new n0(speed, 1.0f, false);
-    player.p(playbackParameters);
+    PlaybackParameters playbackParameters = new PlaybackParameters(speed, 1.0f);
+    player.setPlaybackParameters(playbackParameters);
     // The toast shows the chosen speed, for example "1.5X".
     Toast.makeText(this, speed + "X", Toast.LENGTH_SHORT).show();
   }
@@ -726,16 +713,20 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
 
       // These returns leave player null without finishing the activity, so onResume will attempt
       // initialization again.
-      if (!d0.g(uris)) {
+      MediaItem[] mediaItems = new MediaItem[uris.length];
+      for (int i = 0; i < uris.length; i++) {
+        mediaItems[i] = MediaItem.fromUri(uris[i]);
+      }
+      if (!Util.checkCleartextTrafficPermitted(mediaItems)) {
         showToast(R.string.error_cleartext_not_permitted);
         return;
       }
       // Returning here also skips the seek and prepare at the end of the method.
-      if (d0.H(/* context= */ this, uris)) {
+      if (Util.maybeRequestReadExternalStoragePermission(/* activity= */ this, uris)) {
         return;
       }
 
-      k_2<r> drmSessionManager = null;
+      DefaultDrmSessionManager drmSessionManager = null;
       if (intent.hasExtra(DRM_SCHEME_EXTRA) || intent.hasExtra(DRM_SCHEME_UUID_EXTRA)) {
         String drmLicenseUrl = intent.getStringExtra(DRM_LICENSE_URL_EXTRA);
         String[] keyRequestPropertiesArray =
@@ -744,13 +735,13 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
         int errorStringId = R.string.error_drm_unknown;
         // Below 18 the error text is the not-supported message, and no session manager is
         // attempted.
-        if (d0.a_4 < 18) {
+        if (Util.SDK_INT < 18) {
           errorStringId = R.string.error_drm_not_supported;
         } else {
           try {
             String drmSchemeExtra = intent.hasExtra(DRM_SCHEME_EXTRA) ? DRM_SCHEME_EXTRA
                 : DRM_SCHEME_UUID_EXTRA;
-            UUID drmSchemeUuid = d0.q(intent.getStringExtra(drmSchemeExtra));
+            UUID drmSchemeUuid = Util.getDrmUuid(intent.getStringExtra(drmSchemeExtra));
             if (drmSchemeUuid == null) {
               errorStringId = R.string.error_drm_unsupported_scheme;
             } else {
@@ -758,10 +749,10 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
                   createDrmSessionManager(
                       drmSchemeUuid, drmLicenseUrl, keyRequestPropertiesArray, multiSession);
             }
-          } catch (w e) {
-            // Only e.a == 1 maps to the unsupported-scheme message; any other value keeps the
+          } catch (UnsupportedDrmException e) {
+            // Only reason 1 maps to the unsupported-scheme message; any other value keeps the
             // generic DRM error.
-            if (e.a == 1) {
+            if (e.reason == 1) {
               errorStringId = R.string.error_drm_unsupported_scheme;
             }
           }
@@ -780,11 +771,11 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
       // Null or "default" picks one factory and "random" the other; any other value finishes the
       // activity.
       String abrAlgorithm = intent.getStringExtra(ABR_ALGORITHM_EXTRA);
-      d.f.b.a.l1.g_2.b trackSelectionFactory;
+      ExoTrackSelection.Factory trackSelectionFactory;
       if (abrAlgorithm == null || ABR_ALGORITHM_DEFAULT.equals(abrAlgorithm)) {
-        trackSelectionFactory = new d.f.b.a.l1.a.d_2();
+        trackSelectionFactory = new AdaptiveTrackSelection.Factory();
       } else if (ABR_ALGORITHM_RANDOM.equals(abrAlgorithm)) {
-        trackSelectionFactory = new d.f.b.a.l1.e_2.a();
+        trackSelectionFactory = new RandomTrackSelection.Factory();
       } else {
         showToast(R.string.error_unrecognized_abr_algorithm);
         finish();
@@ -792,37 +783,36 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
       }
 
       intent.getBooleanExtra(PREFER_EXTENSION_DECODERS_EXTRA, false);
-      a0 renderersFactory =
-          new a0(DownloadHelper.getInstance(/* context= */ this.getApplicationContext()).context);
-      renderersFactory.b = 0;
+      DefaultRenderersFactory renderersFactory =
+          new DefaultRenderersFactory(DownloadHelper.getInstance(/* context= */ this.getApplicationContext()).context);
+      renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF);
 
       trackSelector = new DefaultTrackSelector(trackSelectionFactory);
-      trackSelector.l(trackSelectorParameters);
+      trackSelector.setParameters(trackSelectorParameters);
       lastTrackGroups = null;
 
-      player = f.w.a.C(/* context= */ this, renderersFactory, trackSelector,
-              drmSessionManager);
-      player.w();
-      player.c.h.addIfAbsent(new d.f.b.a.t.a(new PlayerStateListener()));
-      player.d0(autoPlay);
-      player.w();
-      player.m.a.add(new m(trackSelector));
+      player = new SimpleExoPlayer.Builder(/* context= */ this, renderersFactory)
+              .setTrackSelector(trackSelector).build();
+      sourceDrmSessionManager = drmSessionManager;
+      player.addListener(new PlayerStateListener());
+      player.setPlayWhenReady(autoPlay);
+      player.addAnalyticsListener(new EventLogger(trackSelector));
       playerView.setPlayer(player);
       playerView.setPlaybackPreparer(this);
       playerView.setKeepScreenOn(true);
       // Rewind and fast-forward steps are 15000 ms, or 15 seconds.
       playerView.setRewindIncrementMs(15000);
       playerView.setFastForwardIncrementMs(15000);
-      debugHelper = new d_2(player, debugTextView);
-      debugHelper.b();
+      debugHelper = new DebugTextViewHelper(player, debugTextView);
+      debugHelper.start();
 
-      b0[] mediaSources = new b0[uris.length];
+      MediaSource[] mediaSources = new MediaSource[uris.length];
       for (int i = 0; i < uris.length; i++) {
         mediaSources[i] = buildMediaSource(uris[i], extensions[i]);
       }
       // A single source is used directly; several are wrapped together in the order the URIs were
       // given.
-      mediaSource = mediaSources.length == 1 ? mediaSources[0] : new d.f.b.a.j1.t(mediaSources);
+      mediaSource = mediaSources.length == 1 ? mediaSources[0] : new ConcatenatingMediaSource(mediaSources);
       String adTagUriString = intent.getStringExtra(AD_TAG_URI_EXTRA);
       if (adTagUriString != null) {
         Uri adTagUri = Uri.parse(adTagUriString);
@@ -834,7 +824,7 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
         }
         // A null result means the IMA extension class is absent; playback goes on with the plain
         // media source and a toast.
-        b0 adsMediaSource = createAdsMediaSource(mediaSource, Uri.parse(adTagUriString));
+        MediaSource adsMediaSource = createAdsMediaSource(mediaSource, Uri.parse(adTagUriString));
         if (adsMediaSource != null) {
           mediaSource = adsMediaSource;
         } else {
@@ -845,17 +835,17 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
       }
     }
     // lastWindowIndex of -1 is the "no saved position" marker set by clearStartPosition. Only when
-    // a window was saved does the player seek before preparing, and the second argument to l() is
+    // a window was saved does the player seek before preparing, and the second argument to prepare() is
     // true only when nothing was saved.
     boolean haveStartPosition = lastWindowIndex != -1;
     if (haveStartPosition) {
-      player.W(lastWindowIndex, playbackPositionMs);
+      player.seekTo(lastWindowIndex, playbackPositionMs);
     }
-    player.l(mediaSource, !haveStartPosition, false);
+    player.prepare(mediaSource, !haveStartPosition, false);
     updateButtonsEnabled();
   }
 
-  public final b0 buildMediaSource(Uri uri, String overrideExtension) {
+  public final MediaSource buildMediaSource(Uri uri, String overrideExtension) {
     Log.d("PlayerActivity", "buildMediaSource uri: " + uri.toString() + " overrideExtension: " + overrideExtension);
     DownloadRequest downloadRequest =
         DownloadHelper.getInstance(/* context= */ this.getApplicationContext())
@@ -864,42 +854,43 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
     // A URI that the download manager knows is played from the download request, ahead of any type
     // detection.
     if (downloadRequest != null) {
-      return d.f.b.a.h1.l.a(downloadRequest, dataSourceFactory);
+      return com.google.android.exoplayer2.offline.DownloadHelper.createMediaSource(downloadRequest, dataSourceFactory);
     }
 
-    // Type codes 0 to 3 choose DASH, SmoothStreaming, HLS or progressive; any other code throws
+    // Type codes 0, 1, 2 and C.TYPE_OTHER (4) choose DASH, SmoothStreaming, HLS or progressive; any other code throws
     // IllegalStateException.
-    int type = d0.A(uri, overrideExtension);
+    int type = Util.inferContentType(uri, overrideExtension);
     switch (type) {
       case 0:
         Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_DASH");
-        return new DashMediaSource.Factory(dataSourceFactory).c(uri);
+        return new DashMediaSource.Factory(dataSourceFactory).setDrmSessionManager(sourceDrmSessionManager).createMediaSource(uri);
       case 1:
         Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_SS");
-        return new SsMediaSource.Factory(dataSourceFactory).c(uri);
+        return new SsMediaSource.Factory(dataSourceFactory).setDrmSessionManager(sourceDrmSessionManager).createMediaSource(uri);
       case 2:
         Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_HLS");
-        return new HlsMediaSource.Factory(dataSourceFactory).c(uri);
-      case 3:
+        return new HlsMediaSource.Factory(dataSourceFactory).setDrmSessionManager(sourceDrmSessionManager).createMediaSource(uri);
+      case C.TYPE_OTHER:
         Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_OTHER");
-        n<p> drmSessionManager = n.a_4;
-        v loadErrorHandlingPolicy = new v();
+        DrmSessionManager drmSessionManager = DrmSessionManager.DUMMY;
+        DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
         // 1048576 bytes is 1024 * 1024.
         int continueLoadingCheckIntervalBytes = 1048576;
 
 
-        return new g0(uri, dataSourceFactory, new d.f.b.a.e1.e_2(), drmSessionManager, loadErrorHandlingPolicy, null, continueLoadingCheckIntervalBytes, null);
+        return new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).setDrmSessionManager(drmSessionManager)
+                .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(continueLoadingCheckIntervalBytes).createMediaSource(uri);
       default:
         throw new IllegalStateException("Unsupported type: " + type);
     }
   }
 
-  public final k_2<r> createDrmSessionManager(
+  public final DefaultDrmSessionManager createDrmSessionManager(
       UUID uuid, String licenseUrl, String[] keyRequestPropertiesArray,
       boolean multiSession)
-      throws w {
-    t drmCallback =
-        new t(
+      throws UnsupportedDrmException {
+    HttpMediaDrmCallback drmCallback =
+        new HttpMediaDrmCallback(
             licenseUrl,
             DownloadHelper.getInstance(/* context= */ this.getApplicationContext())
                 .getHttpDataSourceFactory());
@@ -907,17 +898,17 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
       // Properties are read as name/value pairs, and an odd trailing entry is ignored; with 5
       // entries the pairs are (0,1) and (2,3), and entry 4 is never sent.
       for (int i = 0; i < keyRequestPropertiesArray.length - 1; i += 2) {
-        drmCallback.c(keyRequestPropertiesArray[i], keyRequestPropertiesArray[i + 1]);
+        drmCallback.setKeyRequestProperty(keyRequestPropertiesArray[i], keyRequestPropertiesArray[i + 1]);
       }
     }
-    // Any previous drmSessionManager has a() called on it and is cleared before a new one is made,
+    // Any previous drmSessionManager is released and cleared before a new one is made,
     // so the field holds at most one.
     if (drmSessionManager != null) {
-      drmSessionManager.a();
+      drmSessionManager.release();
       drmSessionManager = null;
     }
-    drmSessionManager = s.n(uuid);
-    return new k_2<>(uuid, drmSessionManager, drmCallback, null /* optionalKeyRequestParameters */,
+    drmSessionManager = FrameworkMediaDrm.newInstance(uuid);
+    return new DefaultDrmSessionManager(uuid, drmSessionManager, drmCallback, null /* optionalKeyRequestParameters */,
             multiSession);
   }
 
@@ -929,21 +920,21 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
   public final void releasePlayer() {
     if (player != null) {
       if (trackSelector != null) {
-        trackSelectorParameters = trackSelector.f();
+        trackSelectorParameters = trackSelector.getParameters();
       }
       savePlayerState();
-      debugHelper.e();
+      debugHelper.stop();
       debugHelper = null;
-      player.m();
+      player.release();
       player = null;
       mediaSource = null;
       trackSelector = null;
     }
     if (adsLoader != null) {
-      adsLoader.b(null);
+      adsLoader.setPlayer(null);
     }
     if (drmSessionManager != null) {
-      drmSessionManager.a();
+      drmSessionManager.release();
       drmSessionManager = null;
     }
   }
@@ -979,9 +970,9 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
    * Registered on the player in initializePlayer and drives the loading, countdown and error
    * handling of this screen.
    */
-  public class PlayerStateListener implements q0.a {
+  public class PlayerStateListener implements Player.EventListener {
     @Override
-    public void j(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
       // Values 2, 3 and 4 are handled, and 1 is ignored.
       if (playbackState == 2) {
 
@@ -995,8 +986,8 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
       } else if (playbackState == 4) {
 
         String uri = "";
-        b0 mediaSource = buildMediaSource(Uri.parse(uri), null);
-        player.l(mediaSource, true, true);
+        MediaSource mediaSource = buildMediaSource(Uri.parse(uri), null);
+        player.prepare(mediaSource, true, true);
         playerView.setPlayer(player);
         loadingProgressBar.setVisibility(View.VISIBLE);
         progressCountText.setVisibility(View.VISIBLE);
@@ -1083,11 +1074,11 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
             }
 
             String uri = playlist.get(playlistIndex).getChannelUrl();
-            b0 mediaSource = buildMediaSource(Uri.parse(uri), null);
-            player.l(mediaSource, true, true);
+            MediaSource mediaSource = buildMediaSource(Uri.parse(uri), null);
+            player.prepare(mediaSource, true, true);
             playerView.setPlayer(player);
             playerView.setKeepScreenOn(true);
-            player.d0(true);
+            player.setPlayWhenReady(true);
             playAndPause();
             countdownSeconds = 3;
           }
@@ -1097,19 +1088,17 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
     }
 
     /**
-     * Returns true only when e.a is 0 and some throwable in the cause chain of e.e is an instance
-     * of d.f.b.a.j1.p. Any other e.a returns false before the cast.
+     * Returns true only when e.type is 0 (source) and some throwable in the cause chain of its
+     * source exception is a BehindLiveWindowException. Any other type returns false.
      */
-    private boolean isBehindLiveWindow(d.f.b.a.b0 e) {
-      if (e.a != 0) {
+    private boolean isBehindLiveWindow(ExoPlaybackException e) {
+      if (e.type != 0) {
         return false;
       }
-      d.f.b.a.m1.g_2.g(e.a == 0);
-      Throwable sourceException = e.e;
-      Objects.requireNonNull(sourceException);
-      Throwable cause = (IOException) sourceException;
+      Throwable sourceException = e.getSourceException();
+      Throwable cause = sourceException;
       while (cause != null) {
-        if (cause instanceof d.f.b.a.j1.p) {
+        if (cause instanceof BehindLiveWindowException) {
           return true;
         }
         cause = cause.getCause();
@@ -1122,7 +1111,7 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
      * controls.
      */
     @Override
-    public void q(d.f.b.a.b0 e) {
+    public void onPlayerError(ExoPlaybackException e) {
       // Because player is still set, initializePlayer skips construction and only re-prepares the
       // existing media source. With the start position cleared first, that prepare runs without a
       // seek.
@@ -1136,17 +1125,17 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
     }
 
     @Override
-    public void G(TrackGroupArray trackGroups, d.f.b.a.l1.h_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
       updateButtonsEnabled();
       // The unsupported-track warnings fire once per new track group array, not on every selection
       // callback.
       if (trackGroups != lastTrackGroups) {
-        d.f.b.a.l1.d_2.a mappedTrackInfo = trackSelector.c;
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo != null) {
-          if (mappedTrackInfo.c(2) == 1) {
+          if (mappedTrackInfo.getTypeSupport(2) == 1) {
             showToast(R.string.error_unsupported_video);
           }
-          if (mappedTrackInfo.c(1) == 1) {
+          if (mappedTrackInfo.getTypeSupport(1) == 1) {
             showToast(R.string.error_unsupported_audio);
           }
         }
@@ -1157,7 +1146,7 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
 
   // video ad playback
 
-  private b0 createAdsMediaSource(b0 mediaSource, Uri adTagUri) {
+  private MediaSource createAdsMediaSource(MediaSource mediaSource, Uri adTagUri) {
     // The ads loader is created once and reused.
     try {
       // Loaded by reflection so the app runs without the IMA extension. ClassNotFoundException
@@ -1166,13 +1155,13 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
       if (adsLoader == null) {
         adsLoader =
             loaderClass
-                .asSubclass(d.f.b.a.j1.o0.e_2.class)
+                .asSubclass(AdsLoader.class)
                 .getConstructor(Context.class, Uri.class)
                 .newInstance( /* context= */ this, adTagUri);
       }
-      adsLoader.b(player);
+      adsLoader.setPlayer(player);
       PlayerMediaSourceFactory mediaSourceFactory = new PlayerMediaSourceFactory(this);
-      return new d.f.b.a.j1.o0.f_2(mediaSource, mediaSourceFactory, adsLoader, playerView);
+      return new AdsMediaSource(mediaSource, new DataSpec(adTagUri), adTagUri, mediaSourceFactory, adsLoader, playerView);
     } catch (ClassNotFoundException e) {
       // IMA extension not loaded.
       return null;
@@ -1183,7 +1172,7 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
 
   public final void releaseAdsLoader() {
     if (adsLoader != null) {
-      adsLoader.a();
+      adsLoader.release();
       adsLoader = null;
       adTagUri = null;
       // Ad views placed in the overlay are removed along with the loader.
@@ -1193,10 +1182,10 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
 
   public final void savePlayerState() {
     if (player != null) {
-      autoPlay = player.X();
-      lastWindowIndex = player.c();
+      autoPlay = player.getPlayWhenReady();
+      lastWindowIndex = player.getCurrentWindowIndex();
       // Clamped so a negative position from the player is stored as 0.
-      playbackPositionMs = Math.max(0, player.e());
+      playbackPositionMs = Math.max(0, player.getContentPosition());
     }
   }
 

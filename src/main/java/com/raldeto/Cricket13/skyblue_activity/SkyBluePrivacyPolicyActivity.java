@@ -11,7 +11,7 @@ import app.callback.RegistrationActivity;
 import livethop.livecrickettv.thopguidej13.R;
 
 /**
- * Static privacy policy screen; back navigation goes through exitWithAd.
+ * Static privacy policy screen; back navigation goes through the ad gate.
  */
 public class SkyBluePrivacyPolicyActivity extends RegistrationActivity implements AdEventListener {
 
@@ -35,12 +35,12 @@ public class SkyBluePrivacyPolicyActivity extends RegistrationActivity implement
 
     @Override
     public void onAdFailed() {
-        hideProgressBar();
+        hideProgress();
 
-        // The callback may arrive after the activity is finishing, so proceed is skipped then.
+        // The callback may arrive after the activity is finishing, so finishActivity is skipped then.
         if (isFinishing() || isDestroyed()) return;
 
-        proceed();
+        finishActivity();
     }
 
     @Override
@@ -49,16 +49,16 @@ public class SkyBluePrivacyPolicyActivity extends RegistrationActivity implement
     }
     @Override
     public void onAdClosed() {
-        hideProgressBar();
+        hideProgress();
 
         if (isFinishing() || isDestroyed()) return;
 
-        proceed();
+        finishActivity();
     }
 
     @Override
     public void onBackPressed() {
-        exitWithAd(() -> {
+        showInterstitialThen(() -> {
             super.onBackPressed();
             return null;
         });

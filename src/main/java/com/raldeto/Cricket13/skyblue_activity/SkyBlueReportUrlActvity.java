@@ -14,7 +14,7 @@ import app.callback.ReportUrlCallback;
 import app.support.AppPreferences;
 import app.support.AppUtils;
 
-import common.tools.ApiClient;
+import net.client.ApiClient;
 
 import java.util.Objects;
 
@@ -41,7 +41,7 @@ public class SkyBlueReportUrlActvity extends RegistrationActivity implements AdE
      */
     @Override
     public void onAdFailed() {
-        hideProgressBar();
+        hideProgress();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class SkyBlueReportUrlActvity extends RegistrationActivity implements AdE
     }
     @Override
     public void onAdClosed() {
-        hideProgressBar();
+        hideProgress();
     }
 
     @Override
@@ -92,9 +92,8 @@ public class SkyBlueReportUrlActvity extends RegistrationActivity implements AdE
                 if (valid) {
                     if (AppUtils.isNetworkAvailable(context)) {
                         AppUtils.showProgress(context);
-                        // The request sends channelName from the intent, not the edited text, so
-                        // changes made in the field are not sent.
-                        ApiClient.getService().reportChannel(channelName, reportHelper.getRegId(), channelId)
+                        // The request sends the checked channel name field.
+                        ApiClient.getService().reportUrl(channelNameInput.getText().toString(), reportHelper.getRegId(), channelId)
                                 .enqueue(new ReportUrlCallback(SkyBlueReportUrlActvity.this));
                     } else {
                         // When offline the request is not sent and no progress indicator is shown.
@@ -114,7 +113,7 @@ public class SkyBlueReportUrlActvity extends RegistrationActivity implements AdE
 
     @Override
     public void onBackPressed() {
-        exitWithAd(() -> {
+        showInterstitialThen(() -> {
             super.onBackPressed();
             return null;
         });

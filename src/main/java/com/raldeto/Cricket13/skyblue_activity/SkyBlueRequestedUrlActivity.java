@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,24 +15,24 @@ import com.raldeto.Cricket13.skyblue_model.skyblue_request.SkyBlueReqDetail;
 import com.raldeto.Cricket13.skyblue_model.skyblue_request.SkyBlueReqUrlResponse;
 
 import app.cricket.adapter.RequestAdapter;
-import app.cricket.core.api.ApiService;
 import app.callback.RegistrationActivity;
 import app.support.AppPreferences;
+import app.network.RequestApi;
 import app.support.AppUtils;
 
 import d.k.d.e_2;
-
-import f.w.c.k_2;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k.a0;
-import k.d_2;
-import k.f_2;
-
 import livethop.livecrickettv.thopguidej13.R;
+
+import net.client.ApiClient;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen listing the user's submitted URL requests; fetches them with the stored token and shows
@@ -57,17 +58,17 @@ public class SkyBlueRequestedUrlActivity extends RegistrationActivity implements
     // api call for the request list, the result goes to the adapter
     public final void fetchRequests(String token){
         AppUtils.showProgress(SkyBlueRequestedUrlActivity.this);
-        f.w.a.c(ApiService.class).getRequestList(token).m(new f_2<SkyBlueReqUrlResponse>() {
+        ApiClient.createService(RequestApi.class).getUserRequests(token).enqueue(new Callback<SkyBlueReqUrlResponse>() {
             @Override
-            public void a(d_2<SkyBlueReqUrlResponse> call, Throwable t) {
+            public void onFailure(Call<SkyBlueReqUrlResponse> call, Throwable t) {
                 AppUtils.hideProgress();
                 Log.e("list", "onResponse: "+ t.getMessage());
             }
 
             // reverses the request details and sets them on the adapter, shows no data when empty
             @Override
-            public void b(d_2<SkyBlueReqUrlResponse> call, a0<SkyBlueReqUrlResponse> response) {
-                SkyBlueReqUrlResponse SkyBlueReqUrlResponse = response.b;
+            public void onResponse(Call<SkyBlueReqUrlResponse> call, Response<SkyBlueReqUrlResponse> response) {
+                SkyBlueReqUrlResponse SkyBlueReqUrlResponse = response.body();
                 // Only a success value of 1 counts as a good reply; any other value falls through
                 // to the no data state.
                 if (SkyBlueReqUrlResponse.getSuccess() == 1) {
@@ -85,9 +86,9 @@ public class SkyBlueRequestedUrlActivity extends RegistrationActivity implements
                             // A new manager, animator and adapter are built on each successful
                             // fetch, so a retry replaces the previous list rather than appending
                             // to it.
-                            layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+                            layoutManager = new LinearLayoutManager(SkyBlueRequestedUrlActivity.this, LinearLayoutManager.VERTICAL, false);
                             requestRecycler.setLayoutManager(layoutManager);
-                            requestRecycler.setItemAnimator(new k_2());
+                            requestRecycler.setItemAnimator(new DefaultItemAnimator());
                             requestRecycler.setAdapter(requestAdapter);
                             requestAdapter.notifyDataSetChanged();
                         } else {
@@ -117,11 +118,11 @@ public class SkyBlueRequestedUrlActivity extends RegistrationActivity implements
 
     @Override
     public void i() {
-        if (sessionManager.getToken().equals("")) {
+        if (sessionManager.getRegId().equals("")) {
             registerUser();
         }
 
-        loadNativeAd();
+        loadBannerAd();
         // Guard keeps the interstitial from being shown on a screen that is already going away.
         if (!this.isFinishing() && !this.isDestroyed()) {
             showInterstitialAd();
@@ -130,7 +131,7 @@ public class SkyBlueRequestedUrlActivity extends RegistrationActivity implements
 
     @Override
     public void z() {
-        loadNativeAd();
+        loadBannerAd();
         if (!this.isFinishing() && !this.isDestroyed()) {
             showInterstitialAd();
         }
@@ -145,10 +146,10 @@ public class SkyBlueRequestedUrlActivity extends RegistrationActivity implements
     @Override
     public void onBackPressed() {
         // Back navigation is routed through the ad helper; the callable runs afterwards.
-        showAdThen(new Callable() {
+        showInterstitialThen(new Callable() {
             @Override
             public Object call() throws Exception {
-                f_4.a();
+                SkyBlueRequestedUrlActivity.super.onBackPressed();
                 return null;
             }
         });
@@ -187,15 +188,15 @@ public class SkyBlueRequestedUrlActivity extends RegistrationActivity implements
 
         // Token empty means not yet registered, so registration runs instead of the fetch and no
         // list is requested here.
-        if (AppUtils.isConnected(SkyBlueRequestedUrlActivity.this)) {
+        if (AppUtils.isNetworkAvailable(SkyBlueRequestedUrlActivity.this)) {
             requestRecycler.setVisibility(View.VISIBLE);
             retryLayout.setVisibility(View.INVISIBLE);
             retryText.setVisibility(View.INVISIBLE);
             noDataText.setText("No Data Found!!");
-            if (sessionManager.getToken().equals("")) {
+            if (sessionManager.getRegId().equals("")) {
                 registerUser();
             } else {
-                fetchRequests(sessionManager.getToken());
+                fetchRequests(sessionManager.getRegId());
             }
         } else {
             // Offline start: the list is hidden and the retry layout shows the internet message.
@@ -209,14 +210,14 @@ public class SkyBlueRequestedUrlActivity extends RegistrationActivity implements
             public void onClick(View view) {
                 // Retry fetches with the stored token even if it is empty, unlike onCreate, which
                 // registers first.
-                if (AppUtils.isConnected(getApplicationContext())) {
+                if (AppUtils.isNetworkAvailable(getApplicationContext())) {
                     requestRecycler.setVisibility(View.VISIBLE);
                     // The retry layout stays visible during the fetch while the retry text itself
                     // is hidden.
                     retryLayout.setVisibility(View.VISIBLE);
                     retryText.setVisibility(View.INVISIBLE);
                     noDataText.setText("No Data Found!!");
-                    fetchRequests(sessionManager.getToken());
+                    fetchRequests(sessionManager.getRegId());
                 } else {
                     AppUtils.showToast(getApplicationContext(), "No Internet Connection!!");
                     requestRecycler.setVisibility(View.INVISIBLE);

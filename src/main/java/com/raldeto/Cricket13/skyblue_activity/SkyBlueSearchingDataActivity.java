@@ -17,6 +17,7 @@ import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueUrlDetail;
 
 import app.cricket.adapter.ChannelAdapter;
 import app.callback.RegistrationActivity;
+import app.callback.SearchCallback;
 import app.support.AppUtils;
 
 import d.k.d.e_2;
@@ -26,9 +27,10 @@ import java.util.concurrent.Callable;
 
 import livethop.livecrickettv.thopguidej13.R;
 
+import net.client.ApiClient;
+
 /**
- * Search screen; sets up the SearchView and connectivity state, but the query listener does not
- * filter anything.
+ * Search screen; a submitted query is searched on the server and typed text filters the results.
  */
 public class SkyBlueSearchingDataActivity extends RegistrationActivity implements e_2 {
 
@@ -47,12 +49,12 @@ public class SkyBlueSearchingDataActivity extends RegistrationActivity implement
 
     @Override
     public void i() {
-        loadNativeAd();
+        loadBannerAd();
     }
 
     @Override
     public void z() {
-        loadNativeAd();
+        loadBannerAd();
     }
 
     @Override
@@ -61,10 +63,10 @@ public class SkyBlueSearchingDataActivity extends RegistrationActivity implement
 
     @Override
     public void onBackPressed() {
-        showAdThen(new Callable() {
+        showInterstitialThen(new Callable() {
             @Override
             public Object call() throws Exception {
-                f_4.a();
+                SkyBlueSearchingDataActivity.super.onBackPressed();
                 return null;
             }
         });
@@ -103,7 +105,7 @@ public class SkyBlueSearchingDataActivity extends RegistrationActivity implement
         searchView.setIconified(false);
         searchView.setMaxWidth(Integer.MAX_VALUE);
 
-        if (AppUtils.isConnected(context)) {
+        if (AppUtils.isNetworkAvailable(context)) {
             searchRecycler.setVisibility(View.VISIBLE);
             retryLayout.setVisibility(View.INVISIBLE);
         } else {
@@ -115,7 +117,7 @@ public class SkyBlueSearchingDataActivity extends RegistrationActivity implement
         retryText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AppUtils.isConnected(context)) {
+                if (AppUtils.isNetworkAvailable(context)) {
                     searchRecycler.setVisibility(View.VISIBLE);
                     retryLayout.setVisibility(View.INVISIBLE);
                 } else {
@@ -127,17 +129,21 @@ public class SkyBlueSearchingDataActivity extends RegistrationActivity implement
             }
         });
 
-        searchView.setOnQueryTextListener(new SearchView.l() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // Returning false lets the SearchView handle submit itself, which launches the
-                // search intent from the searchable config.
-                return false;
+                // The query goes to the server; SearchCallback shows the results.
+                AppUtils.showProgress(context);
+                ApiClient.getService().searchChannels(query).enqueue(new SearchCallback(SkyBlueSearchingDataActivity.this));
+                return true;
             }
 
             @Override
             public boolean onQueryTextChange(String newText){
-                // Returning true marks text changes as handled, so no suggestion handling follows.
+                // Typed text filters the shown results; true marks the change as handled.
+                if (urlAdapter != null) {
+                    urlAdapter.getFilter().filter(newText);
+                }
                 return true;
             }
         });

@@ -11,6 +11,7 @@ import android.view.animation.AnimationUtils;
 import app.callback.LoginCallback;
 import app.callback.RegisterCallback;
 import app.callback.RegistrationActivity;
+import app.network.UserApi;
 import app.support.AppPreferences;
 import app.support.AppUtils;
 
@@ -18,9 +19,11 @@ import d.k.d.e_2;
 
 import livethop.livecrickettv.thopguidej13.R;
 
+import net.client.ApiClient;
+
 /**
- * Entry screen; with a connection it registers or logs in and waits for the e_2 callbacks to move
- * on, offline it moves on after a fixed delay.
+ * Entry screen; with a connection it registers or logs in and moves on through the ad step once
+ * the answer is good, offline it moves on after a fixed delay.
  */
 public class SkyBlueSplashActivity extends RegistrationActivity implements e_2 {
 
@@ -29,12 +32,12 @@ public class SkyBlueSplashActivity extends RegistrationActivity implements e_2 {
 
     @Override
     public void i() {
-        openNextScreen();
+        hideProgress();
     }
 
     @Override
     public void z() {
-        openNextScreen();
+        hideProgress();
     }
 
     @Override
@@ -47,13 +50,13 @@ public class SkyBlueSplashActivity extends RegistrationActivity implements e_2 {
         setContentView(R.layout.skyblue_splash_activity);
         context = SkyBlueSplashActivity.this;
         sessionManager = new AppPreferences(SkyBlueSplashActivity.this);
-        if (AppUtils.isConnected(context)) {
-            if (sessionManager.getToken().equals("")) {
+        if (AppUtils.isNetworkAvailable(context)) {
+            if (sessionManager.getRegId().equals("")) {
                 // No stored token: registers with four empty fields; RegisterCallback handles the
                 // result.
-                f.w.a.O().register("", "", "", "").m(new RegisterCallback(SkyBlueSplashActivity.this));
+                ApiClient.createService(UserApi.class).registerUser("", "", "", "").enqueue(new RegisterCallback(SkyBlueSplashActivity.this));
             } else {
-                f.w.a.O().login(sessionManager.getToken()).m(new LoginCallback(SkyBlueSplashActivity.this));
+                ApiClient.createService(UserApi.class).insertLog(sessionManager.getRegId()).enqueue(new LoginCallback(SkyBlueSplashActivity.this));
             }
         } else {
             // Offline path opens SkyBluetwoActivity after 3000 ms and finishes the splash so back

@@ -8,8 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
-import android.util.SparseArray;
-import android.util.SparseBooleanArray;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -22,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +32,7 @@ import app.callback.SteamingDismissListener;
 import app.callback.SteamingTrackLogClickListener;
 import app.callback.SubtitleToggleListener;
 import app.dialog.TrackUtil;
-import app.common.core.download.AppDownloads;
+import app.download.DownloadHelper;
 import app.support.AppPreferences;
 import app.support.AppUtils;
 import app.support.PlaybackSpeedPopup;
@@ -41,54 +40,62 @@ import app.extra.listener.ScreenActionListener;
 
 import com.raldeto.Cricket13.skyblue_basic.SkyBluePlayAndPause;
 import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueUrlDetail;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.PlaybackPreparer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.ads.AdsLoader;
+import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.RandomTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.util.DebugTextViewHelper;
+import com.google.android.exoplayer2.util.EventLogger;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 
-import d.f.b.a.a0;
-import d.f.b.a.d1.k_2;
-import d.f.b.a.d1.p;
-import d.f.b.a.d1.r;
-import d.f.b.a.d1.s;
-import d.f.b.a.d1.t;
-import d.f.b.a.d1.w;
-import d.f.b.a.j1.b0;
-import d.f.b.a.j1.g0;
-import d.f.b.a.m1.d_2;
-import d.f.b.a.m1.f_2;
-import d.f.b.a.m1.l.h_2;
-import d.f.b.a.n0;
-import d.f.b.a.n1.l;
-import d.f.b.a.n1.v;
-import d.f.b.a.n1.z;
-import d.f.b.a.o0;
-import d.f.b.a.o1.d0;
-import d.f.b.a.o1.m;
-import d.f.b.a.p0;
-import d.f.b.a.q0;
-import d.f.b.a.w0;
-import d.f.b.a.x0;
-
-import java.io.IOException;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements ScreenActionListener, View.OnClickListener, o0, f_2.d_2,
-        PlaybackSpeedPopup.SpeedListener, q0.a {
+public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements ScreenActionListener, View.OnClickListener, PlaybackPreparer, PlayerControlView.VisibilityListener,
+        PlaybackSpeedPopup.SpeedListener, Player.EventListener {
 
     /**
      * Shared by every instance of this activity and installed as the process-wide cookie handler
@@ -112,13 +119,13 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
     public ProgressBar progressBar;
     public TextView progressCountView;
 
-    public l.a dataSourceFactory;
+    public DataSource.Factory dataSourceFactory;
 
-    public w0 player;
-    public b0 mediaSource;
+    public SimpleExoPlayer player;
+    public MediaSource mediaSource;
     public DefaultTrackSelector trackSelector;
     public DefaultTrackSelector.Parameters trackSelectorParameters;
-    public d_2 debugViewHelper;
+    public DebugTextViewHelper debugViewHelper;
     public Button logTracksButton;
     public boolean trackDialogShown;
     public boolean fullscreen = false;
@@ -132,12 +139,14 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
     public LinearLayout retryLayout;
     public int countdown = 3;
     public ImageView captionButton;
+    // Starts false: captions shown. SubtitleToggleListener flips it.
+    public boolean captionsHidden;
     public boolean autoPlay;
     public int windowIndex;
     public long playbackPosition;
 
     // For ad playback only.
-    public d.f.b.a.j1.o0.e_2 adsLoader;
+    public AdsLoader adsLoader;
     public Uri adTagUri;
     public String youtubeVideoId = "";
 
@@ -158,71 +167,74 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
      * activity as the controller visibility listener.
      */
     @Override
-    public void B(int visibility) {
+    public void onVisibilityChange(int visibility) {
         this.controlsRoot.setVisibility(visibility);
     }
 
-    public s drmSessionManager;
+    public FrameworkMediaDrm drmSessionManager;
+    // The DRM session manager of the current player, handed to the streaming media sources.
+    public DrmSessionManager sourceDrmSessionManager;
 
     /**
-     * Builds a k_2 for the given DRM scheme, with each key request property pair passed to the
+     * Builds a DefaultDrmSessionManager for the given DRM scheme, with each key request property pair passed to the
      * license callback.
      */
-    public final k_2<r> createDrmSessionManager(
-            UUID uuid, String licenseUrl, String[] keyRequestPropertiesArray, boolean multiSession) throws w {
-        z.b licenseDataSourceFactory =
-                AppDownloads.get(getApplicationContext()).httpDataSourceFactory();
-        t drmCallback =
-                new t(licenseUrl, licenseDataSourceFactory);
+    public final DefaultDrmSessionManager createDrmSessionManager(
+            UUID uuid, String licenseUrl, String[] keyRequestPropertiesArray, boolean multiSession) throws UnsupportedDrmException {
+        HttpDataSource.Factory licenseDataSourceFactory =
+                DownloadHelper.getInstance(getApplicationContext()).getHttpDataSourceFactory();
+        HttpMediaDrmCallback drmCallback =
+                new HttpMediaDrmCallback(licenseUrl, licenseDataSourceFactory);
         if (keyRequestPropertiesArray != null) {
             // Entries are read as name/value pairs, and a trailing unpaired entry is ignored. For
             // 5 entries, pairs (0,1) and (2,3) are applied and entry 4 is skipped.
             for (int i = 0; i < keyRequestPropertiesArray.length - 1; i += 2) {
-                drmCallback.c(
+                drmCallback.setKeyRequestProperty(
                         keyRequestPropertiesArray[i], keyRequestPropertiesArray[i + 1]);
             }
         }
         // Only one session manager is held at a time. The previous one is released before being
         // replaced, and releasePlayer releases the current one.
         if (drmSessionManager != null) {
-            drmSessionManager.a();
+            drmSessionManager.release();
             drmSessionManager = null;
         }
-        drmSessionManager = s.n(uuid);
-        return new k_2<>(uuid, drmSessionManager, drmCallback, null, multiSession);
+        drmSessionManager = FrameworkMediaDrm.newInstance(uuid);
+        return new DefaultDrmSessionManager(uuid, drmSessionManager, drmCallback, null, multiSession);
     }
 
-    public final b0 buildMediaSource(Uri uri, String overrideExtension) {
+    public final MediaSource buildMediaSource(Uri uri, String overrideExtension) {
         Log.d("PlayerActivity", "buildMediaSource uri: " + uri.toString() + " overrideExtension: " + overrideExtension);
 
         // Content held by the download manager is played from its download request before any
         // network type detection is tried.
         DownloadRequest downloadRequest =
-                AppDownloads.get(getApplicationContext()).downloadManager().getDownloadRequest(uri);
+                DownloadHelper.getInstance(getApplicationContext()).getDownloadManager().getDownloadRequest(uri);
         if (downloadRequest != null) {
-            return d.f.b.a.h1.l.a(downloadRequest, dataSourceFactory);
+            return com.google.android.exoplayer2.offline.DownloadHelper.createMediaSource(downloadRequest, dataSourceFactory);
         }
 
-        // The value of d0.A picks the source type. 0 builds DASH, 1 SmoothStreaming, 2 HLS and 3 a
-        // progressive g0. Any other value throws.
-        int type = d0.A(uri, overrideExtension);
+        // The value of Util.inferContentType picks the source type. 0 builds DASH, 1 SmoothStreaming, 2 HLS and
+        // C.TYPE_OTHER (4) a progressive source. Any other value throws.
+        int type = Util.inferContentType(uri, overrideExtension);
         switch (type) {
             case 0:
                 Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_DASH");
-                return new DashMediaSource.Factory(dataSourceFactory).c(uri);
+                return new DashMediaSource.Factory(dataSourceFactory).setDrmSessionManager(sourceDrmSessionManager).createMediaSource(uri);
             case 1:
                 Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_SS");
-                return new SsMediaSource.Factory(dataSourceFactory).c(uri);
+                return new SsMediaSource.Factory(dataSourceFactory).setDrmSessionManager(sourceDrmSessionManager).createMediaSource(uri);
             case 2:
                 Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_HLS");
-                return new HlsMediaSource.Factory(dataSourceFactory).c(uri);
-            case 3:
+                return new HlsMediaSource.Factory(dataSourceFactory).setDrmSessionManager(sourceDrmSessionManager).createMediaSource(uri);
+            case C.TYPE_OTHER:
                 Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_OTHER");
-                l.a dataSourceFactory1 = dataSourceFactory;
-                d.f.b.a.e1.e_2 extractorsFactory = new d.f.b.a.e1.e_2();
-                d.f.b.a.d1.n<p> drmSessionManager = d.f.b.a.d1.n.a_4;
-                v loadErrorHandlingPolicy = new v();
-                return new g0(uri, dataSourceFactory1, extractorsFactory, drmSessionManager, loadErrorHandlingPolicy, null, 1048576, null);
+                DataSource.Factory dataSourceFactory1 = dataSourceFactory;
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                DrmSessionManager drmSessionManager = DrmSessionManager.DUMMY;
+                DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
+                return new ProgressiveMediaSource.Factory(dataSourceFactory1, extractorsFactory).setDrmSessionManager(drmSessionManager)
+                        .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(uri);
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
             }
@@ -232,11 +244,11 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
     // Set the playback speed
     public final void setPlaybackSpeed(float speed) {
         // Create a PlaybackParameters object with the desired speed and pitch
-        n0 playbackParameters = new n0(speed, 1.0f, false
+        PlaybackParameters playbackParameters = new PlaybackParameters(speed, 1.0f
         );
 
         // Set the PlaybackParameters on the player
-        player.p(playbackParameters);
+        player.setPlaybackParameters(playbackParameters);
 
         Toast.makeText(this, speed + "X", Toast.LENGTH_SHORT).show();
 
@@ -269,7 +281,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             // One span makes the grid a single column.
             layoutManager = new GridLayoutManager(context, 1);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setItemAnimator(new f.w.c.k_2());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapter);
         } else {
             noDataTextView.setText(context.getResources().getString(livethop.livecrickettv.thopguidej13.R.string.no_item_found));
@@ -279,17 +291,17 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
     }
 
     /**
-     * Success and failure of the action both continue with proceed(), so leaving is never held up
-     * by its result.
+     * Success and failure of the action both continue with hideProgress(), so leaving is never
+     * held up by its result.
      */
     @Override
     public void onActionComplete() {
-        proceed();
+        hideProgress();
     }
 
     @Override
     public void onActionFailed() {
-        proceed();
+        hideProgress();
     }
 
     @Override
@@ -297,8 +309,8 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
     }
 
     @Override
-    public void k() {
-        player.o();
+    public void preparePlayback() {
+        player.retry();
     }
 
     /**
@@ -309,7 +321,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (trackSelector != null) {
-            trackSelectorParameters = trackSelector.f();
+            trackSelectorParameters = trackSelector.getParameters();
         }
         updateStartPosition();
         outState.putParcelable(KEY_TRACK_SELECTOR_PARAMETERS, trackSelectorParameters);
@@ -360,7 +372,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
 
     public final void releaseAdsLoader() {
         if (adsLoader != null) {
-            adsLoader.a();
+            adsLoader.release();
             adsLoader = null;
             adTagUri = null;
             playerView.getOverlayFrameLayout().removeAllViews();
@@ -378,17 +390,13 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                 && TrackUtil.hasSelectableTracks(trackSelector)) {
             trackDialogShown = true;
             TrackUtil.newInstance(trackSelector, new SteamingDismissListener(SkyBlueSteamingPlayActivity.this))
-                    .E0(H(), null);
+                    .show(getSupportFragmentManager(), null);
         }
     }
 
     @Override
     public void onBackPressed() {
-        if (playerView != null) {
-            playerView.g();
-        }
-        releasePlayer();
-        // Leave fullscreen first, otherwise go back
+        // Leave fullscreen first (playback goes on), otherwise release the player and go back
         if (fullscreen) {
             fullscreen_player.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_jz_enlarge);
             SkyBlueSteamingPlayActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -402,11 +410,16 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             speedButton.setVisibility(View.INVISIBLE);
             lockButton.setVisibility(View.INVISIBLE);
             fullscreen = false;
+            screenOrientationHelper.setScreenEnabled(false);
         } else {
-            runAction(new Callable<Object>() {
+            if (playerView != null) {
+                playerView.onPause();
+            }
+            releasePlayer();
+            showInterstitialThen(new Callable<Object>() {
                 @Override
                 public Object call() throws Exception {
-                    f_4.a();
+                    getOnBackPressedDispatcher().onBackPressed();
                     return null;
                 }
             });
@@ -416,12 +429,12 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
     @Override
     public void onPause() {
         super.onPause();
-        // When d0.a_4 is 23 or lower, the player lives from onResume to onPause. Above 23 it lives
+        // When Util.SDK_INT is 23 or lower, the player lives from onResume to onPause. Above 23 it lives
         // from onStart to onStop instead. The four lifecycle methods must keep these two pairs
         // matched, or a player is created twice or never released.
-        if (d0.a_4 <= 23) {
+        if (Util.SDK_INT <= 23) {
             if (playerView != null) {
-                playerView.g();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -430,10 +443,10 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
     @Override
     public void onStart() {
         super.onStart();
-        if (d0.a_4 > 23) {
+        if (Util.SDK_INT > 23) {
             initializePlayer();
             if (playerView != null) {
-                playerView.h();
+                playerView.onResume();
             }
         }
     }
@@ -443,11 +456,11 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
         super.onResume();
         // The player == null check retries creation when an earlier attempt left no player, for
         // example when initializePlayer returned early.
-        if (d0.a_4 <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             initializePlayer();
 
             if (playerView != null) {
-                playerView.h();
+                playerView.onResume();
             }
         }
     }
@@ -455,9 +468,9 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
     @Override
     public void onStop() {
         super.onStop();
-        if (d0.a_4 > 23) {
+        if (Util.SDK_INT > 23) {
             if (playerView != null) {
-                playerView.g();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -474,7 +487,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
 
         decorView = getWindow().getDecorView();
 
-        dataSourceFactory = AppDownloads.get(getApplicationContext()).cacheDataSourceFactory();
+        dataSourceFactory = DownloadHelper.getInstance(getApplicationContext()).getDataSourceFactory();
         // The reference check installs the handler only once per process, not again on each
         // onCreate.
         if (CookieHandler.getDefault() != cookieManager) {
@@ -490,7 +503,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
         captionButton = findViewById(livethop.livecrickettv.thopguidej13.R.id.show_text_caption);
         playerView = findViewById(livethop.livecrickettv.thopguidej13.R.id.player_view);
         fullscreen_player = playerView.findViewById(livethop.livecrickettv.thopguidej13.R.id.bt_fullscreen);
-        progressBar = findViewById(com.mopub.mobileads.R.id.progress_bar);
+        progressBar = findViewById(livethop.livecrickettv.thopguidej13.R.id.progress_bar);
         progressCountView = findViewById(livethop.livecrickettv.thopguidej13.R.id.progress_count);
         lockButton = findViewById(livethop.livecrickettv.thopguidej13.R.id.exo_lock);
         customController1 = findViewById(livethop.livecrickettv.thopguidej13.R.id.custom_controller1);
@@ -504,7 +517,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
         noDataTextView = findViewById(livethop.livecrickettv.thopguidej13.R.id.tv_no_data);
         retryTextView = findViewById(livethop.livecrickettv.thopguidej13.R.id.iv_retry);
         retryLayout = findViewById(livethop.livecrickettv.thopguidej13.R.id.ll_retry);
-        getIntent().getStringExtra("Name");
+        setTitle(getIntent().getStringExtra("name"));
         videoId = getIntent().getStringExtra("Id");
 
         playerView.setControllerVisibilityListener(this);
@@ -529,7 +542,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                 finish();
                 return;
             }
-            ((h_2) playerView.getVideoSurfaceView()).setDefaultStereoMode(stereoMode);
+            ((SphericalGLSurfaceView) playerView.getVideoSurfaceView()).setDefaultStereoMode(stereoMode);
         }
         // A restored instance keeps its track parameters, autoplay flag and position. A fresh
         // start gets new parameters and the "no saved start" state.
@@ -539,13 +552,9 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             windowIndex = savedInstanceState.getInt(KEY_WINDOW);
             playbackPosition = savedInstanceState.getLong(KEY_POSITION);
         } else {
-            SparseArray<Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride>> selectionOverrides = new SparseArray<>();
-            SparseBooleanArray rendererDisabledFlags = new SparseBooleanArray();
+            // Default parameters: no size limits, no selection overrides, no disabled renderers.
             trackSelectorParameters =
-                    new DefaultTrackSelector.Parameters(Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE,
-                            Integer.MAX_VALUE, true, false, true, Integer.MAX_VALUE, Integer.MAX_VALUE, true, null,
-                            Integer.MAX_VALUE, Integer.MAX_VALUE, true, false, false, false, null, 0, false, 0, false, false,
-                            true, 0, selectionOverrides, rendererDisabledFlags);
+                    new DefaultTrackSelector.ParametersBuilder().build();
             resetPlaybackState();
         }
         // Toggle fullscreen
@@ -591,7 +600,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                             // Initialize the speedPopup if it hasn't been initialized
                             if (speedPopup == null) {
                                 speedPopup = new PlaybackSpeedPopup(getApplicationContext());
-                                speedPopup.speedListener = new PlaybackSpeedPopup.SpeedListener() {
+                                speedPopup.listener = new PlaybackSpeedPopup.SpeedListener() {
                                     @Override
                                     public void onSpeedSelected(float speed) {
                                         // Handle the selected speed
@@ -645,6 +654,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                 // Initialize the speedPopup if it hasn't been initialized
                 if (speedPopup == null) {
                     speedPopup = new PlaybackSpeedPopup(getApplicationContext());
+                    speedPopup.listener = SkyBlueSteamingPlayActivity.this;
                 }
                 speedPopup.showAtLocation(getWindow().getDecorView(), Gravity.RIGHT, 0, 0);
             }
@@ -676,7 +686,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                     retryLayout.setVisibility(View.INVISIBLE);
                     populateList();
                 } else {
-                    AppUtils.showMessage(context, "No Internet Connection!!");
+                    AppUtils.showToast(context, "No Internet Connection!!");
                     recyclerView.setVisibility(View.INVISIBLE);
                     noDataTextView.setText("No Internet Connection!!");
                     retryLayout.setVisibility(View.VISIBLE);
@@ -765,16 +775,16 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                     Intent intent = new Intent(SkyBlueSteamingPlayActivity.this, SkyBlueYoutubeSteamingActivity.class);
                     intent.putExtra("name", playlist.get(itemIndex).getChannelName());
                     intent.putExtra("v_id", youtubeVideoId);
-                    SkyBlueSteamingPlayActivity.this.overridePendingTransition(livethop.livecrickettv.thopguidej13.R.anim.skyblue_nothing, livethop.livecrickettv.thopguidej13.R.anim.skyblue_push_right_out);
                     startActivity(intent);
                     finish();
+                    SkyBlueSteamingPlayActivity.this.overridePendingTransition(livethop.livecrickettv.thopguidej13.R.anim.skyblue_nothing, livethop.livecrickettv.thopguidej13.R.anim.skyblue_push_right_out);
                 } else {
-                    b0 sa =
+                    MediaSource sa =
                             buildMediaSource(Uri.parse(streamUrl), null);
-                    player.l(sa, true, true);
+                    player.prepare(sa, true, true);
                     playerView.setPlayer(player);
                     playerView.setKeepScreenOn(true);
-                    player.d0(true);
+                    player.setPlayWhenReady(true);
                     playAndPauseView.togglePlayPause();
                 }
             }
@@ -784,7 +794,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             @Override
             public void onClick(View v) {
                 playAndPauseView.playState = 2;
-                if (itemIndex >= 0) {
+                if (itemIndex > 0) {
                     itemIndex--;
                     if (itemIndex == 0) {
                         previousButton.setEnabled(false);
@@ -830,16 +840,16 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                     Intent intent = new Intent(SkyBlueSteamingPlayActivity.this, SkyBlueYoutubeSteamingActivity.class);
                     intent.putExtra("name", playlist.get(itemIndex).getChannelName());
                     intent.putExtra("v_id", youtubeVideoId);
-                    SkyBlueSteamingPlayActivity.this.overridePendingTransition(livethop.livecrickettv.thopguidej13.R.anim.skyblue_nothing, livethop.livecrickettv.thopguidej13.R.anim.skyblue_push_right_out);
                     startActivity(intent);
                     finish();
+                    SkyBlueSteamingPlayActivity.this.overridePendingTransition(livethop.livecrickettv.thopguidej13.R.anim.skyblue_nothing, livethop.livecrickettv.thopguidej13.R.anim.skyblue_push_right_out);
                 } else {
-                    b0 sa =
+                    MediaSource sa =
                             buildMediaSource(Uri.parse(streamUrl), null);
-                    player.l(sa, true, true);
+                    player.prepare(sa, true, true);
                     playerView.setPlayer(player);
                     playerView.setKeepScreenOn(true);
-                    player.d0(true);
+                    player.setPlayWhenReady(true);
                     playAndPauseView.togglePlayPause();
                 }
             }
@@ -848,25 +858,25 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
 
     /**
      * Player callbacks that drive the UI: track warnings, the buffering spinner, auto-advance
-     * after the end of an item, and error recovery. The methods that only forward to p0 are kept
-     * as the defaults.
+     * after the end of an item, and error recovery. The methods that only forward to the
+     * interface defaults are kept as such.
      */
-    public class PlayerEventListener implements q0.a {
+    public class PlayerEventListener implements Player.EventListener {
 
         @Override
-        public void G(
-                TrackGroupArray trackGroups, d.f.b.a.l1.h_2 trackSelections) {
+        public void onTracksChanged(
+                TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
             updateControlsEnabled();
             // The reference comparison makes the unsupported video and audio toasts appear once
             // per new set of track groups, not on every selection change.
             if (trackGroups != lastTrackGroups) {
-                d.f.b.a.l1.d_2.a mappedTrackInfo = trackSelector.c;
+                MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
                 if (mappedTrackInfo != null) {
                     // Renderer type 2 is video, 1 is audio; support value 1 means unsupported tracks
-                    if (mappedTrackInfo.c(2) == 1) {
+                    if (mappedTrackInfo.getTypeSupport(2) == 1) {
                         showToast(livethop.livecrickettv.thopguidej13.R.string.error_unsupported_video);
                     }
-                    if (mappedTrackInfo.c(1) == 1) {
+                    if (mappedTrackInfo.getTypeSupport(1) == 1) {
                         showToast(livethop.livecrickettv.thopguidej13.R.string.error_unsupported_audio);
                     }
                 }
@@ -876,7 +886,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
 
 
         @Override
-        public void j(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // 2 = buffering, 3 = ready, 4 = ended
             if (playbackState == 2) {
                 progressBar.setVisibility(View.VISIBLE);
@@ -886,9 +896,9 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             } else if (playbackState == 4) {
                 String streamUrl = "";
 
-                b0 sa =
+                MediaSource sa =
                         buildMediaSource(Uri.parse(streamUrl), null);
-                player.l(sa, true, true);
+                player.prepare(sa, true, true);
                 playerView.setPlayer(player);
                 progressBar.setVisibility(View.VISIBLE);
                 progressCountView.setVisibility(View.VISIBLE);
@@ -967,12 +977,12 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                         }
                         String streamUrl = playlist.get(itemIndex).getChannelUrl();
 
-                        b0 sa =
+                        MediaSource sa =
                                 buildMediaSource(Uri.parse(streamUrl), null);
-                        player.l(sa, true, true);
+                        player.prepare(sa, true, true);
                         playerView.setPlayer(player);
                         playerView.setKeepScreenOn(true);
-                        player.d0(true);
+                        player.setPlayWhenReady(true);
 
                         playAndPauseView.togglePlayPause();
                         countdown = 3;
@@ -983,20 +993,19 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
 
         /**
          * Handles player errors. It rebuilds the player from the default position when the cause
-         * chain of a source error contains a d.f.b.a.j1.p. Otherwise it only shows the controls.
+         * chain of a source error contains a BehindLiveWindowException. Otherwise it only shows the controls.
          */
         @Override
-        public void q(d.f.b.a.b0 e) {
+        public void onPlayerError(ExoPlaybackException e) {
             boolean isBehindLiveWindow = false;
 
-            // Only source errors (type 0) are checked for a cause of type d.f.b.a.j1.p
-            if (e.a == 0) {
-                d.f.b.a.m1.g_2.g(e.a == 0);
-                Throwable cause = (IOException) Objects.requireNonNull(e.e);
+            // Only source errors (type 0) are checked for a cause of type BehindLiveWindowException
+            if (e.type == 0) {
+                Throwable cause = e.getSourceException();
                 // Walks the whole cause chain, because the matching exception can be wrapped
                 // several levels deep.
                 while (cause != null) {
-                    if (cause instanceof d.f.b.a.j1.p) {
+                    if (cause instanceof BehindLiveWindowException) {
                         isBehindLiveWindow = true;
                         break;
                     }
@@ -1016,113 +1025,113 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
         }
 
         @Override
-        public void A(int repeatMode) {
-            p0.h(this, repeatMode);
+        public void onRepeatModeChanged(int repeatMode) {
+            Player.EventListener.super.onRepeatModeChanged(repeatMode);
         }
 
         @Override
-        public void I(n0 playbackParameters) {
-            p0.c(this, playbackParameters);
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+            Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
         }
 
         @Override
-        public void K(boolean isLoading) {
-            p0.a(this, isLoading);
+        public void onLoadingChanged(boolean isLoading) {
+            Player.EventListener.super.onLoadingChanged(isLoading);
         }
 
         @Override
-        public void c(boolean isPlaying) {
-            p0.b(this, isPlaying);
+        public void onIsPlayingChanged(boolean isPlaying) {
+            Player.EventListener.super.onIsPlayingChanged(isPlaying);
         }
 
         @Override
-        public void d(int reason) {
-            p0.g(this, reason);
+        public void onPositionDiscontinuity(int reason) {
+            Player.EventListener.super.onPositionDiscontinuity(reason);
         }
 
         @Override
-        public void f() {
-            p0.i(this);
+        public void onSeekProcessed() {
+            Player.EventListener.super.onSeekProcessed();
         }
 
         @Override
-        public void n(int playbackSuppressionReason) {
-            p0.d(this, playbackSuppressionReason);
+        public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+            Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
         }
 
         @Override
-        public void s(x0 timeline, int reason) {
-            p0.k(this, timeline, reason);
+        public void onTimelineChanged(Timeline timeline, int reason) {
+            Player.EventListener.super.onTimelineChanged(timeline, reason);
         }
 
         @Override
-        public void v(boolean shuffleModeEnabled) {
-            p0.j(this, shuffleModeEnabled);
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+            Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
         }
     }
 
     /**
-     * The activity's own q0.a methods only forward to p0. The UI handling is in the
+     * The activity's own Player.EventListener methods only forward to the defaults. The UI handling is in the
      * PlayerEventListener registered in initializePlayer.
      */
     @Override
-    public void A(int repeatMode) {
-        p0.h(this, repeatMode);
+    public void onRepeatModeChanged(int repeatMode) {
+        Player.EventListener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
-    public void G(TrackGroupArray trackGroups, d.f.b.a.l1.h_2 trackSelections) {
-        p0.l(this, trackGroups, trackSelections);
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
     }
 
     @Override
-    public void I(n0 playbackParameters) {
-        p0.c(this, playbackParameters);
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
-    public void K(boolean isLoading) {
-        p0.a(this, isLoading);
+    public void onLoadingChanged(boolean isLoading) {
+        Player.EventListener.super.onLoadingChanged(isLoading);
     }
 
     @Override
-    public void c(boolean isPlaying) {
-        p0.b(this, isPlaying);
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
-    public void d(int reason) {
-        p0.g(this, reason);
+    public void onPositionDiscontinuity(int reason) {
+        Player.EventListener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
-    public void f() {
-        p0.i(this);
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
     }
 
     @Override
-    public void j(boolean playWhenReady, int playbackState) {
-        p0.f(this, playWhenReady, playbackState);
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override
-    public void n(int playbackSuppressionReason) {
-        p0.d(this, playbackSuppressionReason);
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
     @Override
-    public void q(d.f.b.a.b0 error) {
-        p0.e(this, error);
+    public void onPlayerError(ExoPlaybackException error) {
+        Player.EventListener.super.onPlayerError(error);
     }
 
     @Override
-    public void s(x0 timeline, int reason) {
-        p0.k(this, timeline, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void v(boolean shuffleModeEnabled) {
-        p0.j(this, shuffleModeEnabled);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     /**
@@ -1196,18 +1205,22 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                 return;
             }
 
-            // Playback stops here with a message when d0.g rejects the uris. No player is created,
+            // Playback stops here with a message when cleartext traffic is refused for the uris. No player is created,
             // so a later onResume tries again.
-            if (!d0.g(uris)) {
+            MediaItem[] mediaItems = new MediaItem[uris.length];
+            for (int i = 0; i < uris.length; i++) {
+                mediaItems[i] = MediaItem.fromUri(uris[i]);
+            }
+            if (!Util.checkCleartextTrafficPermitted(mediaItems)) {
                 showToast(livethop.livecrickettv.thopguidej13.R.string.error_cleartext_not_permitted);
                 return;
             }
-            if (d0.H(this, uris)) {
+            if (Util.maybeRequestReadExternalStoragePermission(this, uris)) {
                 return;
             }
 
 
-            k_2<r> drmSessionManager = null;
+            DefaultDrmSessionManager drmSessionManager = null;
             boolean needNewDrmSessionManager =
                     intent.hasExtra("drm_scheme") || intent.hasExtra("drm_scheme_uuid");
             if (needNewDrmSessionManager) {
@@ -1218,7 +1231,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                 int errorStringId = livethop.livecrickettv.thopguidej13.R.string.error_drm_unknown;
                 // Below 18 no manager is even attempted, so the not-supported message is shown and
                 // the activity finishes.
-                if (d0.a_4 < 18) {
+                if (Util.SDK_INT < 18) {
                     errorStringId = livethop.livecrickettv.thopguidej13.R.string.error_drm_not_supported;
                 } else {
                     try {
@@ -1227,7 +1240,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                                 ? "drm_scheme_uuid"
                                 : "drm_scheme";
                         String drmSchemeExtra = intent.getStringExtra(schemeKey);
-                        UUID drmSchemeUuid = d0.q(drmSchemeExtra);
+                        UUID drmSchemeUuid = Util.getDrmUuid(drmSchemeExtra);
                         if (drmSchemeUuid != null) {
                             drmSessionManager =
                                     createDrmSessionManager(
@@ -1235,8 +1248,8 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                         } else {
                             errorStringId = livethop.livecrickettv.thopguidej13.R.string.error_drm_unsupported_scheme;
                         }
-                    } catch (w e) {
-                        if (e.a == 1) {
+                    } catch (UnsupportedDrmException e) {
+                        if (e.reason == 1) {
                             errorStringId = livethop.livecrickettv.thopguidej13.R.string.error_drm_unsupported_scheme;
                         }
                     }
@@ -1250,14 +1263,14 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             }
 
             String abrAlgorithm = intent.getStringExtra("abr_algorithm");
-            d.f.b.a.l1.g_2.b adaptiveTrackSelection;
+            ExoTrackSelection.Factory adaptiveTrackSelection;
             // A missing "abr_algorithm" extra behaves like "default". Any value other than
             // "default" or "random" finishes the activity.
             if (abrAlgorithm == null
                     || "default".equals(abrAlgorithm)) {
-                adaptiveTrackSelection = new d.f.b.a.l1.a.d_2();
+                adaptiveTrackSelection = new AdaptiveTrackSelection.Factory();
             } else if ("random".equals(abrAlgorithm)) {
-                adaptiveTrackSelection = new d.f.b.a.l1.e_2.a();
+                adaptiveTrackSelection = new RandomTrackSelection.Factory();
             } else {
                 showToast(livethop.livecrickettv.thopguidej13.R.string.error_unrecognized_abr_algorithm);
                 finish();
@@ -1265,24 +1278,23 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             }
             intent.getBooleanExtra("prefer_extension_decoders", false);
 
-            AppDownloads demoApplication = AppDownloads.get(getApplicationContext());
-            a0 renderersFactory = new a0(demoApplication.context);
+            DownloadHelper demoApplication = DownloadHelper.getInstance(getApplicationContext());
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(demoApplication.context);
 
-            renderersFactory.b = 0;
+            renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF);
 
             trackSelector = new DefaultTrackSelector(adaptiveTrackSelection);
-            trackSelector.l(trackSelectorParameters);
+            trackSelector.setParameters(trackSelectorParameters);
             lastTrackGroups = null;
 
-            player = f.w.a.C(this, renderersFactory, trackSelector, drmSessionManager);
+            player = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).build();
+            sourceDrmSessionManager = drmSessionManager;
             PlayerEventListener eventListener = new PlayerEventListener();
-            player.w();
-            // Each new player gets a new PlayerEventListener; the m event logger is attached next.
-            player.c.h.addIfAbsent(new d.f.b.a.t.a(eventListener));
-            player.d0(autoPlay);
-            m eventLogger = new m(trackSelector);
-            player.w();
-            player.m.a.add(eventLogger);
+            // Each new player gets a new PlayerEventListener; the event logger is attached next.
+            player.addListener(eventListener);
+            player.setPlayWhenReady(autoPlay);
+            EventLogger eventLogger = new EventLogger(trackSelector);
+            player.addAnalyticsListener(eventLogger);
 
             playerView.setPlayer(player);
             playerView.setPlaybackPreparer(this);
@@ -1290,19 +1302,19 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             // Rewind and fast forward both move by 15000 ms, that is 15 seconds.
             playerView.setRewindIncrementMs(15000);
             playerView.setFastForwardIncrementMs(15000);
-            debugViewHelper = new d_2(player, debugTextView);
-            debugViewHelper.b();
+            debugViewHelper = new DebugTextViewHelper(player, debugTextView);
+            debugViewHelper.start();
 
 
             // A single uri is used directly as the media source. Two or more are wrapped together
-            // in one d.f.b.a.j1.t in intent order.
-            b0[] mediaSources = new b0[uris.length];
+            // in one ConcatenatingMediaSource in intent order.
+            MediaSource[] mediaSources = new MediaSource[uris.length];
             for (int i = 0; i < uris.length; i++) {
                 mediaSources[i] = buildMediaSource(uris[i], extensions[i]);
             }
-            mediaSource = mediaSources.length == 1 ? mediaSources[0] : new d.f.b.a.j1.t(mediaSources);
+            mediaSource = mediaSources.length == 1 ? mediaSources[0] : new ConcatenatingMediaSource(mediaSources);
             String adTagUriString = intent.getStringExtra("ad_tag_uri");
-            d.f.b.a.j1.o0.f_2 adsMediaSource = null;
+            AdsMediaSource adsMediaSource = null;
             if (adTagUriString != null) {
                 Uri adTagUri1 = Uri.parse(adTagUriString);
                 // A different ad tag releases the old loader first, so the loader created below is
@@ -1311,7 +1323,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                     releaseAdsLoader();
                     adTagUri = adTagUri1;
                 }
-                b0 contentMediaSource = mediaSource;
+                MediaSource contentMediaSource = mediaSource;
                 Uri adTagUri2 = Uri.parse(adTagUriString);
                 try {
                     // Using reflection to allow compiling without the IMA extension
@@ -1319,15 +1331,15 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                     if (adsLoader == null) {
                         adsLoader =
                                 imaLoaderClass
-                                        .asSubclass(d.f.b.a.j1.o0.e_2.class)
+                                        .asSubclass(AdsLoader.class)
                                         .getConstructor(Context.class, Uri.class)
                                         .newInstance(this, adTagUri2);
                     }
-                    adsLoader.b(player);
+                    adsLoader.setPlayer(player);
                     PlayerMediaSourceFactory2 mediaSourceFactory = new PlayerMediaSourceFactory2(this);
                     adsMediaSource =
-                            new d.f.b.a.j1.o0.f_2(
-                                    contentMediaSource, mediaSourceFactory, adsLoader, playerView);
+                            new AdsMediaSource(
+                                    contentMediaSource, new DataSpec(adTagUri2), adTagUri2, mediaSourceFactory, adsLoader, playerView);
                 } catch (ClassNotFoundException e) {
                     // The IMA extension is not available.
                 } catch (Exception e) {
@@ -1347,12 +1359,12 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
         // loaded.
         boolean haveStartPosition = windowIndex != -1;
         if (haveStartPosition) {
-            player.W(windowIndex, playbackPosition);
+            player.seekTo(windowIndex, playbackPosition);
         }
         // This line also runs when a player already existed, so an onResume with a live player
         // still reloads mediaSource. Without a saved start it loads from the default position
         // instead of the saved one.
-        player.l(mediaSource, /* resetPosition= */ !haveStartPosition, /* resetState= */ false);
+        player.prepare(mediaSource, /* resetPosition= */ !haveStartPosition, /* resetState= */ false);
 
         updateControlsEnabled();
     }
@@ -1368,9 +1380,9 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
      */
     public final void updateStartPosition() {
         if (player != null) {
-            autoPlay = player.X();
-            windowIndex = player.c();
-            playbackPosition = Math.max(0L, player.e());
+            autoPlay = player.getPlayWhenReady();
+            windowIndex = player.getCurrentWindowIndex();
+            playbackPosition = Math.max(0L, player.getContentPosition());
         }
     }
 
@@ -1382,12 +1394,12 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
     public final void releasePlayer() {
         if (player != null) {
             if (trackSelector != null) {
-                trackSelectorParameters = trackSelector.f();
+                trackSelectorParameters = trackSelector.getParameters();
             }
             updateStartPosition();
-            debugViewHelper.e();
+            debugViewHelper.stop();
             debugViewHelper = null;
-            player.m();
+            player.release();
             player = null;
             mediaSource = null;
             trackSelector = null;
@@ -1395,10 +1407,10 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
         // adsLoader itself is kept here. Only releaseAdsLoader nulls it, so the next
         // initializePlayer with an unchanged ad tag reuses the same loader.
         if (adsLoader != null) {
-            adsLoader.b(null);
+            adsLoader.setPlayer(null);
         }
         if (drmSessionManager != null) {
-            drmSessionManager.a();
+            drmSessionManager.release();
             drmSessionManager = null;
         }
     }

@@ -9,10 +9,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.cricket.core.api.ApiService;
 import app.callback.RegistrationActivity;
 import app.callback.UploadCallback;
 import app.support.AppPreferences;
+import app.network.RequestApi;
 import app.support.AppUtils;
 
 import d.k.d.e_2;
@@ -20,6 +20,8 @@ import d.k.d.e_2;
 import java.util.concurrent.Callable;
 
 import livethop.livecrickettv.thopguidej13.R;
+
+import net.client.ApiClient;
 
 /**
  * Screen for submitting a stream URL; checks input and connectivity, then posts it with the user's
@@ -39,7 +41,7 @@ public class SkyBlueUploadedDataActivity extends RegistrationActivity implements
 
     @Override
     public void i() {
-        if (sessionManager.getToken().equals("")) {
+        if (sessionManager.getRegId().equals("")) {
             registerUser();
         }
         loadBannerAd();
@@ -56,10 +58,10 @@ public class SkyBlueUploadedDataActivity extends RegistrationActivity implements
 
     @Override
     public void onBackPressed() {
-        showBackAdThen(new Callable() {
+        showInterstitialThen(new Callable() {
             @Override
             public Object call() throws Exception {
-                f_4.a();
+                SkyBlueUploadedDataActivity.super.onBackPressed();
                 return null;
             }
         });
@@ -84,7 +86,7 @@ public class SkyBlueUploadedDataActivity extends RegistrationActivity implements
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AppUtils.isConnected(SkyBlueUploadedDataActivity.this)) {
+                if (AppUtils.isNetworkAvailable(SkyBlueUploadedDataActivity.this)) {
                     int flag = emptyCode;
                     // The empty check uses the untrimmed text, so only spaces pass it and then
                     // fail the prefix test as invalid.
@@ -110,12 +112,12 @@ public class SkyBlueUploadedDataActivity extends RegistrationActivity implements
                     if (flag != emptyCode) {
                         // With no token, registration runs and the URL is not sent; the user has
                         // to submit again.
-                        if (sessionManager.getToken().equals("")) {
+                        if (sessionManager.getRegId().equals("")) {
                             registerUser();
                         } else {
                             // Sends the untrimmed text, so leading or trailing spaces are kept in
                             // the upload.
-                            uploadUrl(urlInput.getText().toString(), sessionManager.getToken());
+                            uploadUrl(urlInput.getText().toString(), sessionManager.getRegId());
                         }
                     }
                 } else {
@@ -134,7 +136,7 @@ public class SkyBlueUploadedDataActivity extends RegistrationActivity implements
     private void uploadUrl(String channelUrl, String token) {
         // Progress is shown here; hiding it is left to UploadCallback.
         AppUtils.showProgress(SkyBlueUploadedDataActivity.this);
-        f.w.a.c(ApiService.class).submitUrl(channelUrl, token).m(new UploadCallback(SkyBlueUploadedDataActivity.this));
+        ApiClient.createService(RequestApi.class).addRequest(channelUrl, token).enqueue(new UploadCallback(SkyBlueUploadedDataActivity.this));
     }
 
     @Override

@@ -73,10 +73,10 @@ public class SkyBlueUrlHistoryActivity extends RegistrationActivity implements e
 
     @Override
     public void onBackPressed() {
-        showBackAdThen(new Callable() {
+        showInterstitialThen(new Callable() {
             @Override
             public Object call() throws Exception {
-                f_4.a();
+                SkyBlueUrlHistoryActivity.super.onBackPressed();
                 return null;
             }
         });

@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import app.callback.RegistrationActivity;
 
-import d.a.a.a.b.f_2;
-import d.a.a.a.b.h.a;
 import d.k.d.e_2;
 
 import java.util.concurrent.Callable;
@@ -52,10 +52,10 @@ public class SkyBlueYoutubeSteamingActivity extends RegistrationActivity impleme
         if (playerView != null) {
             playerView.release();
         }
-        showBackAdThen(new Callable() {
+        showInterstitialThen(new Callable() {
             @Override
             public Object call() throws Exception {
-                f_4.a();
+                getOnBackPressedDispatcher().onBackPressed();
                 return null;
             }
         });
@@ -80,12 +80,12 @@ public class SkyBlueYoutubeSteamingActivity extends RegistrationActivity impleme
         });
 
         playerView = findViewById(R.id.youtube_player_view);
-        c_3.a(playerView);
+        getLifecycle().addObserver(playerView);
         // Once the player is ready, the video is started from 0 seconds.
-        playerView.a.getYouTubePlayer$core_release().d(new a() {
+        playerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
             @Override
-            public void h(f_2 youTubePlayer) {
-                youTubePlayer.f(videoId, 0f); //videoid from intent
+            public void onReady(YouTubePlayer youTubePlayer) {
+                youTubePlayer.loadVideo(videoId, 0f); //videoid from intent
             }
         });
     }

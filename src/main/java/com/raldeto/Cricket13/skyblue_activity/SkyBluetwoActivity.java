@@ -21,10 +21,10 @@ import base.ui.widget.dialog.popup.AppDialog;
 import app.moreapps.ui.MoreAppsView;
 import base.ads.consent.ConsentListener;
 import ads.mediation.DeferredCallB;
-import base.ads.mediation.InterstitialHost;
+import ads.mediation.InterstitialHost;
 import base.ads.mediation.ConsentYesClickListener;
 import base.ads.mediation.ConsentNoClickListener;
-import base.ads.natives.NativeAdLoader;
+import ads.banner.AdHandler;
 import app.util.StringHelper;
 
 import livethop.livecrickettv.thopguidej13.R;
@@ -47,9 +47,9 @@ public class SkyBluetwoActivity extends RegistrationActivity implements ConsentL
      */
     @Override
     public void onConsentAccepted() {
-        setup_banner();
+        loadBannerAd();
 
-        new NativeAdLoader(SkyBluetwoActivity.this).loadNativeAd(
+        new AdHandler(SkyBluetwoActivity.this).show(
                 (CardView) findViewById(R.id.native_ad_cardview),
                 (CardView) findViewById(R.id.native_ad_container));
 
@@ -57,9 +57,9 @@ public class SkyBluetwoActivity extends RegistrationActivity implements ConsentL
 
     @Override
     public void onConsentRejected() {
-        setup_banner();
+        loadBannerAd();
 
-        new NativeAdLoader(SkyBluetwoActivity.this).loadNativeAd(
+        new AdHandler(SkyBluetwoActivity.this).show(
                 (CardView) findViewById(R.id.native_ad_cardview),
                 (CardView) findViewById(R.id.native_ad_container));
 
@@ -83,7 +83,7 @@ public class SkyBluetwoActivity extends RegistrationActivity implements ConsentL
         };
 
         // Without access and a valid install, leave for the warning screen
-        if (!appPrefs.allowAccess()){
+        if (!planner.allowAccess()){
             Log.e("validation","allowAccess false");
 
             // The redirect needs both checks to fail: no access and not a valid install.
@@ -147,11 +147,11 @@ public class SkyBluetwoActivity extends RegistrationActivity implements ConsentL
 
         // The dialog is shown only once. On later launches, no consent callback fires from this
         // screen.
-        if (!appPrefs.isConsentShown()) {
+        if (!planner.isConsentShown()) {
              cdd.show();
         }
 
-        checkVersion(installInfo.getValue(), "1.0");
+        initSdk(installInfo.getAppKey(), "1.0");
 
         MoreAppsView lay=new MoreAppsView(SkyBluetwoActivity.this,"light",(ViewGroup) findViewById(R.id.lay_more_main));
     }
@@ -207,16 +207,16 @@ public class SkyBluetwoActivity extends RegistrationActivity implements ConsentL
 
             // The branches are checked in order, and only the first match applies. When planD
             // applies, no ad is shown on this click.
-            if(appPrefs.showLoading()) {
+            if(planner.showLoading()) {
                 loadLoadingAdAndDo(1000, "Showing Ad...", new DeferredCallB(SkyBluetwoActivity.this,false,cb));
 
-            } else if(appPrefs.planD()) {
+            } else if(planner.planD()) {
                 try {
                     cb.call();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if(!appPrefs.isMediationActive()){
+            } else if(!planner.isMediationActive()){
                 showInterstitial(false,cb);
 
             }

@@ -1,0 +1,12 @@
+package app.common.listener;
+
+/**
+ * A screen's ad callback: the host calls dismissProgress() once an ad step is over.
+ */
+public interface ProgressCallback {
+    void dismissProgress();
+
+    void dismissProgressOnRetry();
+
+    void onProgressShown();
+}

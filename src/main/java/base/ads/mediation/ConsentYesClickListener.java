@@ -1,0 +1,30 @@
+package base.ads.mediation;
+
+import android.app.Dialog;
+import android.view.View;
+
+import ads.mediation.InterstitialHost;
+import base.ads.consent.ConsentListener;
+
+/**
+ * The consent dialog's button when the user accepts personalised ads: records the choice (which also
+ * marks the dialog as shown), closes the dialog and tells the screen.
+ */
+public class ConsentYesClickListener implements View.OnClickListener {
+    public final InterstitialHost host;
+    public final Dialog dialog;
+    public final ConsentListener listener;
+
+    public ConsentYesClickListener(InterstitialHost host, Dialog dialog, ConsentListener listener) {
+        this.host = host;
+        this.dialog = dialog;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        host.planner.setConsent(true);
+        dialog.dismiss();
+        listener.onConsentAccepted();
+    }
+}

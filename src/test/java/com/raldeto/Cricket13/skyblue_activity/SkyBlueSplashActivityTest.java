@@ -1,0 +1,108 @@
+package com.raldeto.Cricket13.skyblue_activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import app.support.AppPreferences;
+import backend.StubBackend;
+import net.client.ApiClient;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SkyBlueSplashActivityTest {
+
+    private StubBackend server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubBackend.start(0);
+        System.setProperty("api.base.url", server.baseUrl());
+        ApiClient.reset();
+        AppPreferences.prefs = null;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String storedId() {
+        return new AppPreferences(RuntimeEnvironment.getApplication()).getRegId();
+    }
+
+    /** Nothing opens before the 3 s wait ends; then the start screen opens and the splash finishes. */
+    private static void assertStartScreenAfterThreeSeconds(SkyBlueSplashActivity splash) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(SkyBluetwoActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void firstLaunchRegistersAndNextLaunchLogsInWithTheStoredId() throws Exception {
+        SkyBlueSplashActivity first = Robolectric.buildActivity(SkyBlueSplashActivity.class).setup().get();
+        idleUntil(() -> !storedId().isEmpty());
+        assertEquals("[{fname=, lname=, email=, password=, userid=1}]", server.users.toString());
+        assertEquals("1", storedId());
+        assertStartScreenAfterThreeSeconds(first);
+
+        SkyBlueSplashActivity next = Robolectric.buildActivity(SkyBlueSplashActivity.class).setup().get();
+        idleUntil(() -> server.logins.size() == 1);
+        assertEquals("{userid=1}", server.logins.get(0).toString());
+        assertEquals(1, server.users.size());
+        assertStartScreenAfterThreeSeconds(next);
+    }
+
+    @Test
+    public void offlineMovesOnAfterThreeSecondsWithoutACall() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SkyBlueSplashActivity splash = Robolectric.buildActivity(SkyBlueSplashActivity.class).setup().get();
+        assertStartScreenAfterThreeSeconds(splash);
+        assertTrue(server.calls.isEmpty());
+        assertEquals("", storedId());
+    }
+
+    @Test
+    public void loginAnsweredWithSuccessZeroStaysOnTheSplash() throws Exception {
+        new AppPreferences(RuntimeEnvironment.getApplication()).setRegId("41");
+        SkyBlueSplashActivity splash = Robolectric.buildActivity(SkyBlueSplashActivity.class).setup().get();
+        idleUntil(() -> server.calls.contains("insert_logtable.php"));
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(server.logins.isEmpty());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(splash.isFinishing());
+    }
+}
