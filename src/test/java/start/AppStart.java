@@ -41,6 +41,7 @@ public class AppStart {
         try {
             String pkg = RuntimeEnvironment.getApplication().getPackageName();
             Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+            Dialog shown = null;
             for (int screens = 0; intent != null && screens < 10; screens++) {
                 Activity activity = Robolectric.buildActivity(
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
@@ -53,7 +54,8 @@ public class AppStart {
                 System.out.println("== " + activity.getClass().getSimpleName());
                 print(activity.getWindow().getDecorView());
                 Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+                if (dialog != null && dialog.isShowing() && dialog != shown) {
+                    shown = dialog;
                     System.out.println("   [dialog]");
                     print(dialog.getWindow().getDecorView());
                 }

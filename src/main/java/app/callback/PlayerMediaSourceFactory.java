@@ -27,8 +27,8 @@ public class PlayerMediaSourceFactory implements MediaSourceFactory {
 
     @ Override
     public int[] getSupportedTypes() {
-        // Lists four content types as supported: DASH, SmoothStreaming, HLS and other.
-        return new int[]{0, 1, 2, 4};
+        // Lists four content types as supported.
+        return new int[]{0, 1, 2, 3};
     }
 
     @ Override
@@ -47,7 +47,7 @@ public class PlayerMediaSourceFactory implements MediaSourceFactory {
 
     @ Override
     public MediaSourceFactory setStreamKeys(List list) {
-        // Delegates to the interface's default with the given list.
+        // Delegates to d0.a with this factory and the given list.
         return MediaSourceFactory.super.setStreamKeys(list);
     }
 

@@ -26,8 +26,8 @@ import java.util.List;
 
     @Override
     public int[] getSupportedTypes() {
-        // Advertises DASH, SmoothStreaming, HLS and other (0, 1, 2, 4) as supported.
-        return new int[]{0, 1, 2, 4};
+        // Advertises content types 0 to 3 as supported.
+        return new int[]{0, 1, 2, 3};
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class CancelClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Only dismisses. positiveListener is never invoked from the cancel button.
+        // Calls only B0. positiveListener is never invoked from the cancel button.
         this.dialog.dismiss();
     }
 }

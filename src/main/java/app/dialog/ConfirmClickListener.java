@@ -12,7 +12,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         TrackUtil trackUtil = this.dialog;
-        // positiveListener runs before dismiss, with -1, the value of DialogInterface.BUTTON_POSITIVE.
+        // positiveListener runs before B0, with -1, the value of DialogInterface.BUTTON_POSITIVE.
         trackUtil.positiveListener.onClick(trackUtil.getDialog(), -1);
         trackUtil.dismiss();
     }

@@ -43,7 +43,7 @@ public final class TrackSelectionFragment extends Fragment implements TrackSelec
         trackSelectionView.setShowDisableOption(true);
         trackSelectionView.setAllowMultipleOverrides(allowMultipleOverrides);
         trackSelectionView.setAllowAdaptiveSelections(allowAdaptiveSelections);
-        // The view applies the initial overrides, only the first one unless it allows more.
+        // Apply the initial overrides, only the first one unless the view allows more.
         trackSelectionView.init(mappedTrackInfo, rendererIndex, isDisabled, overrides, null, this);
         return rootView;
     }

@@ -50,8 +50,8 @@ public final class TrackUtil extends DialogFragment {
     public AppPreferences settingsHelper;
 
     /**
-     * trackType is used as a renderer index. It qualifies only if the renderer has track groups
-     * and its type is 1, 2 or 3. Those are the same three values TrackPagerAdapter can
+     * trackType is used as an index into both c and b. It qualifies only if c[trackType].a is
+     * nonzero and b[trackType] is 1, 2 or 3. Those are the same three values TrackPagerAdapter can
      * title, so this check keeps it from throwing.
      */
     public static boolean isTrackTypeSupported(MappingTrackSelector.MappedTrackInfo trackInfo, int trackType) {
@@ -63,7 +63,7 @@ public final class TrackUtil extends DialogFragment {
     }
 
     /**
-     * Returns false when the selector has no mapped track info. Otherwise it returns true as soon as one index passes
+     * Returns false when selector.c is null. Otherwise it returns true as soon as one index passes
      * isTrackTypeSupported.
      */
     public static boolean hasSelectableTracks(DefaultTrackSelector selector) {
@@ -87,7 +87,7 @@ public final class TrackUtil extends DialogFragment {
             DefaultTrackSelector trackSelector,
             DialogInterface.OnDismissListener onDismissListener) {
         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
-        // Unlike hasSelectableTracks, missing mapped track info throws NullPointerException here. Call
+        // Unlike hasSelectableTracks, a null selector.c throws NullPointerException here. Call
         // hasSelectableTracks first.
         Objects.requireNonNull(mappedTrackInfo);
         TrackUtil trackSelectionDialog = new TrackUtil();
@@ -99,7 +99,7 @@ public final class TrackUtil extends DialogFragment {
         trackSelectionDialog.dismissListener = onDismissListener;
         for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
             if (isTrackTypeSupported(mappedTrackInfo, i)) {
-                // The renderer type becomes the tab's title key. It is always 1, 2 or 3 here because
+                // b[i] becomes the tab's title key. It is always 1, 2 or 3 here because
                 // isTrackTypeSupported passed.
                 int trackType = mappedTrackInfo.getRendererType(i);
                 TrackSelectionFragment tabFragment = new TrackSelectionFragment();
@@ -109,7 +109,7 @@ public final class TrackUtil extends DialogFragment {
                 tabFragment.mappedTrackInfo = mappedTrackInfo;
                 tabFragment.rendererIndex = i;
                 tabFragment.isDisabled = isDisabled;
-                // Each tab gets at most one override, taken from the parameters for this index. When
+                // Each tab gets at most one override, taken from parameters.e for this index. When
                 // there is none, the list is empty.
                 tabFragment.overrides = override == null ? Collections.emptyList() : Collections.singletonList(override);
                 tabFragment.allowAdaptiveSelections = true;
@@ -143,7 +143,7 @@ public final class TrackUtil extends DialogFragment {
         activity = getActivity();
         settingsHelper = new AppPreferences((FragmentActivity) activity);
         if (settingsHelper.isScreen()) {
-            // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is set on the activity's window
+            // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is set on the window of f()
             // only when isScreen() is true.
             getActivity().getWindow().setFlags(1024, 1024);
         }

@@ -38,7 +38,7 @@ public class DownloadTracker {
      */
     public final CopyOnWriteArraySet<DownloadsChangedListener> listeners;
     /**
-     * Keyed by the request uri, so each key holds at most one entry and a later put replaces the
+     * Keyed by download.a.c, so each key holds at most one entry and a later put replaces the
      * earlier one.
      */
     public final HashMap<Uri, Download> downloads;
@@ -57,13 +57,26 @@ public class DownloadTracker {
         downloadIndex = downloadManager.getDownloadIndex();
         downloadManager.addListener(new DownloadManagerListener());
 
-        int[] tempintarr = new int[0];
-        // The cursor is closed on both the normal and the throwing path.
-        try (DownloadCursor loadDownloads = downloadIndex.getDownloads(tempintarr)) {
-            while (loadDownloads.moveToNext()) {
-                Download download = loadDownloads.getDownload();
-                downloads.put(download.request.uri, download);
+        try {
+            int[] tempintarr = new int[0];
+
+            DownloadCursor loadDownloads = downloadIndex.getDownloads(tempintarr);
+            // The cursor is closed on both the normal and the throwing path. A close failure
+            // during a throw is attached as suppressed, so the first error is kept.
+            try {
+                while (loadDownloads.moveToNext()) {
+                    Download download = loadDownloads.getDownload();
+                    downloads.put(download.request.uri, download);
+                }
+            } catch (Throwable th) {
+                try {
+                    loadDownloads.close();
+                } catch (Throwable suppressed) {
+                    th.addSuppressed(suppressed);
+                }
+                throw th;
             }
+            loadDownloads.close();
         } catch (IOException e) {
             Log.w("DownloadTracker", "Failed to query downloads", e);
         }
@@ -74,15 +87,15 @@ public class DownloadTracker {
     public DownloadRequest getDownloadRequest(Uri uri) {
 
         Download download = downloads.get(uri);
-        // Returns null for an unknown uri and for a failed download (state 4).
+        // Returns null for an unknown uri and for an entry whose b equals 4.
         return download != null && download.state != 4 ? download.request : null;
     }
 
 
 
     /**
-     * Changes and removals update downloads before notifying listeners, so listeners read the new state.
-     * The other callbacks pass straight to the defaults and leave downloads untouched.
+     * Both a and c update downloads before notifying listeners, so listeners read the new state.
+     * The other callbacks pass straight to n and leave downloads untouched.
      */
     public class DownloadManagerListener implements DownloadManager.Listener {
 

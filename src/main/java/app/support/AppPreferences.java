@@ -22,7 +22,7 @@ public class AppPreferences {
 
     }
 
-    public String getRegId() {
+    public String getToken() {
         if (prefs != null){
             // Returns an empty string when no id has been stored.
             return prefs.getString("regId", "");

@@ -37,7 +37,7 @@ public class MoreAppsActivity extends AppCompatActivity implements AppsCallback 
         appsRecycler.setLayoutManager(new LinearLayoutManager(this));
 
         RecyclerView categoryRecycler = findViewById(R.id.rv_more_categories);
-        categoryRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        categoryRecycler.setLayoutManager(new LinearLayoutManager(this));
         categoryRecycler.setAdapter(new CategoryAdapter(this, AppsHolder.categoryNames, theme));
     }
 

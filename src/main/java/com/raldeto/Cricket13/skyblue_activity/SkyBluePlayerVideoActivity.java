@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
+import android.util.SparseArray;
+import android.util.SparseBooleanArray;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -72,10 +74,13 @@ import com.google.android.exoplayer2.util.DebugTextViewHelper;
 import com.google.android.exoplayer2.util.EventLogger;
 import com.google.android.exoplayer2.util.Util;
 
+import java.io.IOException;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.ArrayList;
+import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
@@ -220,7 +225,7 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
     captionButton = (ImageView) findViewById(R.id.show_text_caption);
     playerView = findViewById(R.id.player_view);
     fullscreenButton = (ImageView) playerView.findViewById(R.id.bt_fullscreen);
-    loadingProgressBar = findViewById(R.id.progress_bar);
+    loadingProgressBar = findViewById(com.mopub.mobileads.R.id.progress_bar);
     progressCountText = (TextView) findViewById(R.id.progress_count);
     lockButton = (ImageView) findViewById(R.id.exo_lock);
     topControlsLayout = findViewById(R.id.custom_controller1);
@@ -261,7 +266,11 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
       lastWindowIndex = savedInstanceState.getInt(KEY_WINDOW);
       playbackPositionMs = savedInstanceState.getLong(KEY_POSITION);
     } else {
-      // Default parameters: no size limits, no selection overrides or disabled renderers.
+      SparseArray<Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride>>
+              selectionOverrides = new SparseArray<>();
+      SparseBooleanArray rendererDisabledFlags = new SparseBooleanArray();
+      // The defaults: no size limits, and both containers empty,
+      // so there are no selection overrides or disabled renderers.
       trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder().build();
       clearStartPosition();
     }
@@ -547,7 +556,7 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
   @Override
   public void onStart() {
     super.onStart();
-    // The start/stop and resume/pause pairs use opposite tests on Util.SDK_INT (greater than 23 versus
+    // The start/stop and resume/pause pairs use opposite tests on d0.a_4 (greater than 23 versus
     // 23 or less), so on any device exactly one pair builds and releases the player.
     if (Util.SDK_INT > 23) {
       initializePlayer();
@@ -750,7 +759,7 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
                       drmSchemeUuid, drmLicenseUrl, keyRequestPropertiesArray, multiSession);
             }
           } catch (UnsupportedDrmException e) {
-            // Only reason 1 maps to the unsupported-scheme message; any other value keeps the
+            // Only e.a == 1 maps to the unsupported-scheme message; any other value keeps the
             // generic DRM error.
             if (e.reason == 1) {
               errorStringId = R.string.error_drm_unsupported_scheme;
@@ -793,7 +802,8 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
 
       player = new SimpleExoPlayer.Builder(/* context= */ this, renderersFactory)
               .setTrackSelector(trackSelector).build();
-      sourceDrmSessionManager = drmSessionManager;
+      sourceDrmSessionManager =
+              drmSessionManager;
       player.addListener(new PlayerStateListener());
       player.setPlayWhenReady(autoPlay);
       player.addAnalyticsListener(new EventLogger(trackSelector));
@@ -835,7 +845,7 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
       }
     }
     // lastWindowIndex of -1 is the "no saved position" marker set by clearStartPosition. Only when
-    // a window was saved does the player seek before preparing, and the second argument to prepare() is
+    // a window was saved does the player seek before preparing, and the second argument to l() is
     // true only when nothing was saved.
     boolean haveStartPosition = lastWindowIndex != -1;
     if (haveStartPosition) {
@@ -857,7 +867,7 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
       return com.google.android.exoplayer2.offline.DownloadHelper.createMediaSource(downloadRequest, dataSourceFactory);
     }
 
-    // Type codes 0, 1, 2 and C.TYPE_OTHER (4) choose DASH, SmoothStreaming, HLS or progressive; any other code throws
+    // Type codes 0 to 3 choose DASH, SmoothStreaming, HLS or progressive; any other code throws
     // IllegalStateException.
     int type = Util.inferContentType(uri, overrideExtension);
     switch (type) {
@@ -870,6 +880,7 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
       case 2:
         Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_HLS");
         return new HlsMediaSource.Factory(dataSourceFactory).setDrmSessionManager(sourceDrmSessionManager).createMediaSource(uri);
+      case 3:
       case C.TYPE_OTHER:
         Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_OTHER");
         DrmSessionManager drmSessionManager = DrmSessionManager.DUMMY;
@@ -901,7 +912,7 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
         drmCallback.setKeyRequestProperty(keyRequestPropertiesArray[i], keyRequestPropertiesArray[i + 1]);
       }
     }
-    // Any previous drmSessionManager is released and cleared before a new one is made,
+    // Any previous drmSessionManager has a() called on it and is cleared before a new one is made,
     // so the field holds at most one.
     if (drmSessionManager != null) {
       drmSessionManager.release();
@@ -1088,15 +1099,16 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
     }
 
     /**
-     * Returns true only when e.type is 0 (source) and some throwable in the cause chain of its
-     * source exception is a BehindLiveWindowException. Any other type returns false.
+     * Returns true only when e.a is 0 and some throwable in the cause chain of e.e is an instance
+     * of d.f.b.a.j1.p. Any other e.a returns false before the cast.
      */
     private boolean isBehindLiveWindow(ExoPlaybackException e) {
       if (e.type != 0) {
         return false;
       }
       Throwable sourceException = e.getSourceException();
-      Throwable cause = sourceException;
+      Objects.requireNonNull(sourceException);
+      Throwable cause = (IOException) sourceException;
       while (cause != null) {
         if (cause instanceof BehindLiveWindowException) {
           return true;

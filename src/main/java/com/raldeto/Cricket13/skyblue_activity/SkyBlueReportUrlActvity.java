@@ -93,7 +93,7 @@ public class SkyBlueReportUrlActvity extends RegistrationActivity implements AdE
                     if (AppUtils.isNetworkAvailable(context)) {
                         AppUtils.showProgress(context);
                         // The request sends the checked channel name field.
-                        ApiClient.getService().reportUrl(channelNameInput.getText().toString(), reportHelper.getRegId(), channelId)
+                        ApiClient.getService().reportUrl(channelNameInput.getText().toString(), reportHelper.getToken(), channelId)
                                 .enqueue(new ReportUrlCallback(SkyBlueReportUrlActvity.this));
                     } else {
                         // When offline the request is not sent and no progress indicator is shown.

@@ -118,7 +118,7 @@ public class SkyBlueRequestedUrlActivity extends RegistrationActivity implements
 
     @Override
     public void i() {
-        if (sessionManager.getRegId().equals("")) {
+        if (sessionManager.getToken().equals("")) {
             registerUser();
         }
 
@@ -193,10 +193,10 @@ public class SkyBlueRequestedUrlActivity extends RegistrationActivity implements
             retryLayout.setVisibility(View.INVISIBLE);
             retryText.setVisibility(View.INVISIBLE);
             noDataText.setText("No Data Found!!");
-            if (sessionManager.getRegId().equals("")) {
+            if (sessionManager.getToken().equals("")) {
                 registerUser();
             } else {
-                fetchRequests(sessionManager.getRegId());
+                fetchRequests(sessionManager.getToken());
             }
         } else {
             // Offline start: the list is hidden and the retry layout shows the internet message.
@@ -217,7 +217,7 @@ public class SkyBlueRequestedUrlActivity extends RegistrationActivity implements
                     retryLayout.setVisibility(View.VISIBLE);
                     retryText.setVisibility(View.INVISIBLE);
                     noDataText.setText("No Data Found!!");
-                    fetchRequests(sessionManager.getRegId());
+                    fetchRequests(sessionManager.getToken());
                 } else {
                     AppUtils.showToast(getApplicationContext(), "No Internet Connection!!");
                     requestRecycler.setVisibility(View.INVISIBLE);

@@ -51,12 +51,12 @@ public class SkyBlueSplashActivity extends RegistrationActivity implements e_2 {
         context = SkyBlueSplashActivity.this;
         sessionManager = new AppPreferences(SkyBlueSplashActivity.this);
         if (AppUtils.isNetworkAvailable(context)) {
-            if (sessionManager.getRegId().equals("")) {
+            if (sessionManager.getToken().equals("")) {
                 // No stored token: registers with four empty fields; RegisterCallback handles the
                 // result.
                 ApiClient.createService(UserApi.class).registerUser("", "", "", "").enqueue(new RegisterCallback(SkyBlueSplashActivity.this));
             } else {
-                ApiClient.createService(UserApi.class).insertLog(sessionManager.getRegId()).enqueue(new LoginCallback(SkyBlueSplashActivity.this));
+                ApiClient.createService(UserApi.class).insertLog(sessionManager.getToken()).enqueue(new LoginCallback(SkyBlueSplashActivity.this));
             }
         } else {
             // Offline path opens SkyBluetwoActivity after 3000 ms and finishes the splash so back

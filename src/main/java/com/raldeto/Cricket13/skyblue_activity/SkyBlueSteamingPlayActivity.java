@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
+import android.util.SparseArray;
+import android.util.SparseBooleanArray;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -84,11 +86,14 @@ import com.google.android.exoplayer2.util.EventLogger;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 
+import java.io.IOException;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
@@ -176,7 +181,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
     public DrmSessionManager sourceDrmSessionManager;
 
     /**
-     * Builds a DefaultDrmSessionManager for the given DRM scheme, with each key request property pair passed to the
+     * Builds a k_2 for the given DRM scheme, with each key request property pair passed to the
      * license callback.
      */
     public final DefaultDrmSessionManager createDrmSessionManager(
@@ -214,8 +219,8 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             return com.google.android.exoplayer2.offline.DownloadHelper.createMediaSource(downloadRequest, dataSourceFactory);
         }
 
-        // The value of Util.inferContentType picks the source type. 0 builds DASH, 1 SmoothStreaming, 2 HLS and
-        // C.TYPE_OTHER (4) a progressive source. Any other value throws.
+        // The value of d0.A picks the source type. 0 builds DASH, 1 SmoothStreaming, 2 HLS and 3 a
+        // progressive g0. Any other value throws.
         int type = Util.inferContentType(uri, overrideExtension);
         switch (type) {
             case 0:
@@ -227,6 +232,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             case 2:
                 Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_HLS");
                 return new HlsMediaSource.Factory(dataSourceFactory).setDrmSessionManager(sourceDrmSessionManager).createMediaSource(uri);
+            case 3:
             case C.TYPE_OTHER:
                 Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_OTHER");
                 DataSource.Factory dataSourceFactory1 = dataSourceFactory;
@@ -396,7 +402,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
 
     @Override
     public void onBackPressed() {
-        // Leave fullscreen first (playback goes on), otherwise release the player and go back
+        // Leave fullscreen first, otherwise go back
         if (fullscreen) {
             fullscreen_player.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_jz_enlarge);
             SkyBlueSteamingPlayActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -429,7 +435,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
     @Override
     public void onPause() {
         super.onPause();
-        // When Util.SDK_INT is 23 or lower, the player lives from onResume to onPause. Above 23 it lives
+        // When d0.a_4 is 23 or lower, the player lives from onResume to onPause. Above 23 it lives
         // from onStart to onStop instead. The four lifecycle methods must keep these two pairs
         // matched, or a player is created twice or never released.
         if (Util.SDK_INT <= 23) {
@@ -503,7 +509,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
         captionButton = findViewById(livethop.livecrickettv.thopguidej13.R.id.show_text_caption);
         playerView = findViewById(livethop.livecrickettv.thopguidej13.R.id.player_view);
         fullscreen_player = playerView.findViewById(livethop.livecrickettv.thopguidej13.R.id.bt_fullscreen);
-        progressBar = findViewById(livethop.livecrickettv.thopguidej13.R.id.progress_bar);
+        progressBar = findViewById(com.mopub.mobileads.R.id.progress_bar);
         progressCountView = findViewById(livethop.livecrickettv.thopguidej13.R.id.progress_count);
         lockButton = findViewById(livethop.livecrickettv.thopguidej13.R.id.exo_lock);
         customController1 = findViewById(livethop.livecrickettv.thopguidej13.R.id.custom_controller1);
@@ -552,7 +558,9 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             windowIndex = savedInstanceState.getInt(KEY_WINDOW);
             playbackPosition = savedInstanceState.getLong(KEY_POSITION);
         } else {
-            // Default parameters: no size limits, no selection overrides, no disabled renderers.
+            SparseArray<Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride>> selectionOverrides = new SparseArray<>();
+            SparseBooleanArray rendererDisabledFlags = new SparseBooleanArray();
+            // The defaults: no size limits, and both containers empty (no overrides, no disabled renderers).
             trackSelectorParameters =
                     new DefaultTrackSelector.ParametersBuilder().build();
             resetPlaybackState();
@@ -858,8 +866,8 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
 
     /**
      * Player callbacks that drive the UI: track warnings, the buffering spinner, auto-advance
-     * after the end of an item, and error recovery. The methods that only forward to the
-     * interface defaults are kept as such.
+     * after the end of an item, and error recovery. The methods that only forward to p0 are kept
+     * as the defaults.
      */
     public class PlayerEventListener implements Player.EventListener {
 
@@ -993,13 +1001,13 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
 
         /**
          * Handles player errors. It rebuilds the player from the default position when the cause
-         * chain of a source error contains a BehindLiveWindowException. Otherwise it only shows the controls.
+         * chain of a source error contains a d.f.b.a.j1.p. Otherwise it only shows the controls.
          */
         @Override
         public void onPlayerError(ExoPlaybackException e) {
             boolean isBehindLiveWindow = false;
 
-            // Only source errors (type 0) are checked for a cause of type BehindLiveWindowException
+            // Only source errors (type 0) are checked for a cause of type d.f.b.a.j1.p
             if (e.type == 0) {
                 Throwable cause = e.getSourceException();
                 // Walks the whole cause chain, because the matching exception can be wrapped
@@ -1071,7 +1079,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
     }
 
     /**
-     * The activity's own Player.EventListener methods only forward to the defaults. The UI handling is in the
+     * The activity's own q0.a methods only forward to p0. The UI handling is in the
      * PlayerEventListener registered in initializePlayer.
      */
     @Override
@@ -1205,7 +1213,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                 return;
             }
 
-            // Playback stops here with a message when cleartext traffic is refused for the uris. No player is created,
+            // Playback stops here with a message when d0.g rejects the uris. No player is created,
             // so a later onResume tries again.
             MediaItem[] mediaItems = new MediaItem[uris.length];
             for (int i = 0; i < uris.length; i++) {
@@ -1290,7 +1298,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             player = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).build();
             sourceDrmSessionManager = drmSessionManager;
             PlayerEventListener eventListener = new PlayerEventListener();
-            // Each new player gets a new PlayerEventListener; the event logger is attached next.
+            // Each new player gets a new PlayerEventListener; the m event logger is attached next.
             player.addListener(eventListener);
             player.setPlayWhenReady(autoPlay);
             EventLogger eventLogger = new EventLogger(trackSelector);
@@ -1307,7 +1315,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
 
 
             // A single uri is used directly as the media source. Two or more are wrapped together
-            // in one ConcatenatingMediaSource in intent order.
+            // in one d.f.b.a.j1.t in intent order.
             MediaSource[] mediaSources = new MediaSource[uris.length];
             for (int i = 0; i < uris.length; i++) {
                 mediaSources[i] = buildMediaSource(uris[i], extensions[i]);

@@ -41,7 +41,7 @@ public class SkyBlueUploadedDataActivity extends RegistrationActivity implements
 
     @Override
     public void i() {
-        if (sessionManager.getRegId().equals("")) {
+        if (sessionManager.getToken().equals("")) {
             registerUser();
         }
         loadBannerAd();
@@ -112,12 +112,12 @@ public class SkyBlueUploadedDataActivity extends RegistrationActivity implements
                     if (flag != emptyCode) {
                         // With no token, registration runs and the URL is not sent; the user has
                         // to submit again.
-                        if (sessionManager.getRegId().equals("")) {
+                        if (sessionManager.getToken().equals("")) {
                             registerUser();
                         } else {
                             // Sends the untrimmed text, so leading or trailing spaces are kept in
                             // the upload.
-                            uploadUrl(urlInput.getText().toString(), sessionManager.getRegId());
+                            uploadUrl(urlInput.getText().toString(), sessionManager.getToken());
                         }
                     }
                 } else {

@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.TrackUtil;
 import backend.StubBackend;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -26,6 +28,7 @@ import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueUrlDetail;
 import livethop.livecrickettv.thopguidej13.R;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -184,6 +187,23 @@ public class PlayerScreensTest {
         DefaultTrackSelector.Parameters parameters = player.trackSelector.getParameters();
         assertTrue(parameters.getRendererDisabled(audio));
         assertFalse(player.trackDialogShown);
+        player.logTracksButton.performClick();
+    }
+
+    @Test
+    public void behindLiveWindowErrorReloadsTheStreamAndOtherErrorsShowTheControls() throws Exception {
+        SkyBlueSteamingPlayActivity player = start(SkyBlueSteamingPlayActivity.class, hls, null, 0);
+        idleUntil(() -> server.calls.contains("media/live.m3u8"));
+        SkyBlueSteamingPlayActivity.PlayerEventListener events = player.new PlayerEventListener();
+        player.windowIndex = 0;
+
+        events.onPlayerError(ExoPlaybackException.createForSource(new IOException(new BehindLiveWindowException())));
+        assertEquals(-1, player.windowIndex);
+        idleUntil(() -> server.calls.stream().filter("media/live.m3u8"::equals).count() == 2);
+
+        player.controlsRoot.setVisibility(View.GONE);
+        events.onPlayerError(ExoPlaybackException.createForSource(new IOException("connection reset")));
+        assertEquals(View.VISIBLE, player.controlsRoot.getVisibility());
     }
 
     @Test
@@ -194,6 +214,11 @@ public class PlayerScreensTest {
         SkyBlueSteamingPlayActivity player = start(SkyBlueSteamingPlayActivity.class, hls, list, 0);
         RecyclerView rows = player.recyclerView;
         idleUntil(() -> rows.getChildCount() == 2);
+
+        rows.getChildAt(0).performClick();
+        Intent replay = shadowOf(player).getNextStartedActivity();
+        assertEquals(SkyBlueSteamingPlayActivity.class.getName(), replay.getComponent().getClassName());
+        assertEquals(hls, replay.getDataString());
 
         rows.getChildAt(1).performClick();
         Intent open = shadowOf(player).getNextStartedActivity();

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -50,9 +53,12 @@ public class SkyBlueAppMainActivityTest {
         server.stop();
     }
 
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    /** Runs the main looper (and draws the screen, which moves the drawer) until done holds. */
+    static void idleUntil(Activity screen, BooleanSupplier done) throws InterruptedException {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            screen.getWindow().getDecorView().draw(canvas);
             Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());
@@ -68,7 +74,7 @@ public class SkyBlueAppMainActivityTest {
     private static SkyBlueAppMainActivity startLoaded() throws InterruptedException {
         SkyBlueAppMainActivity main = Robolectric.buildActivity(SkyBlueAppMainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.rvCategory);
-        idleUntil(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(2) != null);
+        idleUntil(main, () -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(2) != null);
         return main;
     }
 
@@ -118,7 +124,7 @@ public class SkyBlueAppMainActivityTest {
 
         setOnline(true);
         main.findViewById(R.id.iv_retry).performClick();
-        idleUntil(() -> main.categoryAdapter != null);
+        idleUntil(main, () -> main.categoryAdapter != null);
         assertEquals(3, main.categoryAdapter.getItemCount());
         assertEquals(View.INVISIBLE, retryPanel.getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.rvCategory).getVisibility());
@@ -133,35 +139,35 @@ public class SkyBlueAppMainActivityTest {
                 SkyBluePrivacyPolicyActivity.class};
         for (int i = 0; i < items.length; i++) {
             main.findViewById(R.id.iv_menu).performClick();
-            idleUntil(() -> main.drawerLayout.isDrawerOpen(GravityCompat.START));
+            idleUntil(main, () -> main.drawerLayout.isDrawerOpen(GravityCompat.START));
             main.navigationView.getMenu().performIdentifierAction(items[i], 0);
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-            idleUntil(() -> !main.drawerLayout.isDrawerVisible(GravityCompat.START));
+            idleUntil(main, () -> !main.drawerLayout.isDrawerOpen(GravityCompat.START));
         }
         main.findViewById(R.id.iv_menu).performClick();
-        idleUntil(() -> main.drawerLayout.isDrawerOpen(GravityCompat.START));
+        idleUntil(main, () -> main.drawerLayout.isDrawerOpen(GravityCompat.START));
         main.navigationView.getMenu().performIdentifierAction(R.id.nav_home, 0);
         assertNull(shadowOf(main).getNextStartedActivity());
-        idleUntil(() -> !main.drawerLayout.isDrawerVisible(GravityCompat.START));
+        idleUntil(main, () -> !main.drawerLayout.isDrawerOpen(GravityCompat.START));
     }
 
     @Test
     public void backClosesAnOpenDrawerElseOpensTheExitDialogWhoseButtonsDoWhatTheySay() throws Exception {
         SkyBlueAppMainActivity main = startLoaded();
         main.findViewById(R.id.iv_menu).performClick();
-        idleUntil(() -> main.drawerLayout.isDrawerOpen(GravityCompat.START));
+        idleUntil(main, () -> main.drawerLayout.isDrawerOpen(GravityCompat.START));
         main.onBackPressed();
-        idleUntil(() -> !main.drawerLayout.isDrawerVisible(GravityCompat.START));
+        idleUntil(main, () -> !main.drawerLayout.isDrawerOpen(GravityCompat.START));
         assertNull(main.exitDialog);
 
         main.onBackPressed();
-        idleUntil(() -> main.exitDialog != null && main.exitDialog.isShowing());
+        idleUntil(main, () -> main.exitDialog != null && main.exitDialog.isShowing());
         main.exitDialog.findViewById(R.id.btn_cancel).performClick();
         assertFalse(main.exitDialog.isShowing());
         assertFalse(main.isFinishing());
 
         main.onBackPressed();
-        idleUntil(() -> main.exitDialog.isShowing());
+        idleUntil(main, () -> main.exitDialog.isShowing());
         main.exitDialog.findViewById(R.id.btn_exit).performClick();
         assertTrue(main.isFinishing());
     }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import app.support.AppPreferences;
 import backend.StubBackend;
@@ -53,14 +54,17 @@ public class SkyBlueSplashActivityTest {
     }
 
     private static String storedId() {
-        return new AppPreferences(RuntimeEnvironment.getApplication()).getRegId();
+        return new AppPreferences(RuntimeEnvironment.getApplication()).getToken();
     }
 
-    /** Nothing opens before the 3 s wait ends; then the start screen opens and the splash finishes. */
-    private static void assertStartScreenAfterThreeSeconds(SkyBlueSplashActivity splash) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+    /** Nothing opens within 3 s of the launch; then the start screen opens and the splash finishes. */
+    private static void assertStartScreenThreeSecondsAfter(long launch, SkyBlueSplashActivity splash) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(launch + 2900 - SystemClock.uptimeMillis()));
         assertNull(shadowOf(splash).peekNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        });
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(SkyBluetwoActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -68,25 +72,28 @@ public class SkyBlueSplashActivityTest {
 
     @Test
     public void firstLaunchRegistersAndNextLaunchLogsInWithTheStoredId() throws Exception {
+        long launch = SystemClock.uptimeMillis();
         SkyBlueSplashActivity first = Robolectric.buildActivity(SkyBlueSplashActivity.class).setup().get();
         idleUntil(() -> !storedId().isEmpty());
         assertEquals("[{fname=, lname=, email=, password=, userid=1}]", server.users.toString());
         assertEquals("1", storedId());
-        assertStartScreenAfterThreeSeconds(first);
+        assertStartScreenThreeSecondsAfter(launch, first);
 
+        launch = SystemClock.uptimeMillis();
         SkyBlueSplashActivity next = Robolectric.buildActivity(SkyBlueSplashActivity.class).setup().get();
         idleUntil(() -> server.logins.size() == 1);
         assertEquals("{userid=1}", server.logins.get(0).toString());
         assertEquals(1, server.users.size());
-        assertStartScreenAfterThreeSeconds(next);
+        assertStartScreenThreeSecondsAfter(launch, next);
     }
 
     @Test
-    public void offlineMovesOnAfterThreeSecondsWithoutACall() {
+    public void offlineMovesOnAfterThreeSecondsWithoutACall() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        long start = SystemClock.uptimeMillis();
         SkyBlueSplashActivity splash = Robolectric.buildActivity(SkyBlueSplashActivity.class).setup().get();
-        assertStartScreenAfterThreeSeconds(splash);
+        assertStartScreenThreeSecondsAfter(start, splash);
         assertTrue(server.calls.isEmpty());
         assertEquals("", storedId());
     }
