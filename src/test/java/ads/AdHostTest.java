@@ -31,6 +31,7 @@ import ads.mediation.InterstitialHost;
 import d.l.f2;
 import livethop.livecrickettv.thopguidej13.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class AdHostTest {
 
     @Before
+    @After
     public void resetPacing() {
         InterstitialHost.clickCount = 0;
         InterstitialHost.adFrequency = 1;
