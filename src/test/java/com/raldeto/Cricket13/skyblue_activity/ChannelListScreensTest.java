@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ChannelUrlCallback;
@@ -18,18 +16,13 @@ import app.cricket.adapter.PopupMenuItemListener;
 import app.cricket.adapter.ReportMenuListener;
 import app.cricket.adapter.UploadAdapter;
 import app.support.AppPreferences;
-import backend.StubBackend;
 import com.google.gson.Gson;
 import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueGetPlayUrlesponse;
 import livethop.livecrickettv.thopguidej13.R;
-import net.client.ApiClient;
 import retrofit2.Response;
 
-import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,30 +34,13 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Channel list, search and report screens against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
-public class ChannelListScreensTest {
+public class ChannelListScreensTest extends BackendScreens {
 
-    private StubBackend server;
 
     @Before
     public void setUp() throws Exception {
-        server = StubBackend.start(0);
-        System.setProperty("api.base.url", server.baseUrl());
-        ApiClient.reset();
         AppPreferences.prefs = null;
         new AppPreferences(RuntimeEnvironment.getApplication()).setRegId("7");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static RecyclerView.ViewHolder row(RecyclerView list, int pos) {

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.TrackUtil;
-import backend.StubBackend;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
@@ -44,15 +43,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlayerScreensTest {
+public class PlayerScreensTest extends BackendScreens {
 
-    private StubBackend server;
     private String hls, wav;
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = StubBackend.start(0);
         hls = server.baseUrl() + "media/live.m3u8";
         wav = server.baseUrl() + "media/clip.wav";
     }
@@ -62,10 +59,9 @@ public class PlayerScreensTest {
         for (ActivityController<?> c : started) {
             c.pause().stop().destroy();
         }
-        server.stop();
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);

@@ -1,6 +1,5 @@
 package com.raldeto.Cricket13.skyblue_activity;
 
-import static com.raldeto.Cricket13.skyblue_activity.SkyBlueAppMainActivityTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,13 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.moreapps.data.AppsHolder;
-import backend.StubBackend;
 import com.moreapps.activity.MoreAppsActivity;
 import livethop.livecrickettv.thopguidej13.R;
-import net.client.ApiClient;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,21 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The start screen, its more-apps strip and "see more" screen, and the intro pager. */
 @RunWith(RobolectricTestRunner.class)
-public class SkyBluetwoActivityTest {
+public class SkyBluetwoActivityTest extends BackendScreens {
 
-    private StubBackend server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubBackend.start(0);
-        System.setProperty("api.base.url", server.baseUrl());
-        ApiClient.reset();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private static String name(RecyclerView list, int pos, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(pos).itemView.findViewById(id)).getText().toString();

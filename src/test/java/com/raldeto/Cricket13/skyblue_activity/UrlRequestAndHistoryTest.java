@@ -1,6 +1,5 @@
 package com.raldeto.Cricket13.skyblue_activity;
 
-import static com.raldeto.Cricket13.skyblue_activity.ChannelListScreensTest.idleUntil;
 import static com.raldeto.Cricket13.skyblue_activity.ChannelListScreensTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -17,14 +16,11 @@ import android.widget.TextView;
 
 import app.support.AppPreferences;
 import app.support.ChannelDatabaseHelper;
-import backend.StubBackend;
 import livethop.livecrickettv.thopguidej13.R;
-import net.client.ApiClient;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,22 +32,13 @@ import org.robolectric.shadows.ShadowToast;
 
 /** URL requests, the requests list, paste-a-URL and the URL history. */
 @RunWith(RobolectricTestRunner.class)
-public class UrlRequestAndHistoryTest {
+public class UrlRequestAndHistoryTest extends BackendScreens {
 
-    private StubBackend server;
 
     @Before
     public void setUp() throws Exception {
-        server = StubBackend.start(0);
-        System.setProperty("api.base.url", server.baseUrl());
-        ApiClient.reset();
         AppPreferences.prefs = null;
         new AppPreferences(RuntimeEnvironment.getApplication()).setRegId("7");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static Intent next(Activity a, Class<?> expected) {
