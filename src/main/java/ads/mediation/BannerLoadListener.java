@@ -43,9 +43,14 @@ public class BannerLoadListener extends AdListener {
 
             }
         });
-        // A new request is issued right after failure; each further failure triggers another
+        // A new request is issued a minute after failure; each further failure triggers another
         // request.
-        target.host.adView.loadAd(new AdRequest.Builder().build());
+        target.host.adView.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                target.host.adView.loadAd(new AdRequest.Builder().build());
+            }
+        }, 60000);
     }
 
 

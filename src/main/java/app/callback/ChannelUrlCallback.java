@@ -13,6 +13,7 @@ import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueGetPlayUrle
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -40,8 +41,12 @@ public class ChannelUrlCallback implements Callback<SkyBlueGetPlayUrlesponse> {
     @ Override
     public void onResponse(Call<SkyBlueGetPlayUrlesponse> call, Response<SkyBlueGetPlayUrlesponse> response) {
 
-        // A null body, for example on an HTTP error, throws here.
+        // A null body, for example on an HTTP error, is handled as a failure.
         SkyBlueGetPlayUrlesponse resource = response.body();
+        if (resource == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         if (resource.getSuccess() == 1) {
 
             AppUtils.hideProgress();

@@ -12,6 +12,7 @@ import java.util.concurrent.Callable;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
  /**
@@ -26,12 +27,18 @@ import retrofit2.Response;
 
     @Override
     public void onFailure(Call<SkyBlueRegResponse> call, Throwable t) {
-
+        // Without an answer the start screen opens, as it does offline.
+        activity.startActivity(new Intent(activity, SkyBluetwoActivity.class));
+        activity.finish();
     }
 
     @Override
     public void onResponse(Call<SkyBlueRegResponse> call, Response<SkyBlueRegResponse> response) {
         SkyBlueRegResponse data = response.body();
+        if (data == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         // A non-null message is the only condition checked before the user id is stored.
         if (data.getMessage() != null) {
             Log.e("user_id", "onResponse: " + data.getUserid());

@@ -38,8 +38,11 @@ public class RegistrationActivity extends InterstitialHost {
             @Override
             public void onResponse(Call<SkyBlueRegResponse> call, Response<SkyBlueRegResponse> response) {
                 // The body can be null on a non-success response, which would throw on the next
-                // line.
+                // line, so it is checked first.
                 SkyBlueRegResponse regResponse = response.body();
+                if (regResponse == null) {
+                    return;
+                }
                 // The id is stored only when the response carries a message.
                 if (regResponse.getMessage() != null) {
                     Log.e(

@@ -8,6 +8,7 @@ import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueReportUrlRe
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import app.support.AppUtils;
@@ -32,6 +33,10 @@ import app.support.AppUtils;
     @Override
     public void onResponse(Call<SkyBlueReportUrlResponse> call, Response<SkyBlueReportUrlResponse> response) {
         SkyBlueReportUrlResponse report_url_resposne = response.body();
+        if (report_url_resposne == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         // A success value other than 1 is treated as failure.
         if (report_url_resposne.getSuccess() == 1) {
             AppUtils.hideProgress();

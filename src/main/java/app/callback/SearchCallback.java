@@ -42,7 +42,7 @@ import app.support.AppUtils;
 
         // Only success 1 with a non-empty channel list fills the grid; every other path hides the
         // list and shows retry.
-        if (url_response.getSuccess() == 1) {
+        if (url_response != null && url_response.getSuccess() == 1) {
             AppUtils.hideProgress();
             if (url_response.getChannelDetail() != null) {
                 activity.urlDetails = url_response.getChannelDetail();

@@ -8,6 +8,7 @@ import com.raldeto.Cricket13.skyblue_model.skyblue_request.SkyBlueAddReqUrlRespo
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import livethop.livecrickettv.thopguidej13.R;
@@ -35,6 +36,10 @@ import app.support.AppUtils;
     @Override
     public void onResponse(Call<SkyBlueAddReqUrlResponse> call, Response<SkyBlueAddReqUrlResponse> response) {
         SkyBlueAddReqUrlResponse upload_res = response.body();
+        if (upload_res == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         // On success 1 the user returns to the main screen with a left-push transition; otherwise
         // the server message is shown.
         if (upload_res.getSuccess() == 1) {

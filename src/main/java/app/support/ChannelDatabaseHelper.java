@@ -58,13 +58,14 @@ public class ChannelDatabaseHelper extends SQLiteOpenHelper {
     public boolean hasChannel(String url) {
         SQLiteDatabase db = this.getWritableDatabase();
         // The URL is bound as a parameter, so quotes in it cannot change the SQL.
-        Cursor cursor = db.rawQuery("SELECT * FROM MyChannel where channel_url= ?", new String[]{String.valueOf(url)});
+        try (Cursor cursor = db.rawQuery("SELECT * FROM MyChannel where channel_url= ?", new String[]{String.valueOf(url)})) {
 
-        if (cursor.getCount() > 0) {
-            return true;
+            if (cursor.getCount() > 0) {
+                return true;
+            }
+
+            return false;
         }
-
-        return false;
     }
 
 

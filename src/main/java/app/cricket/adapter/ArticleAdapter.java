@@ -48,9 +48,9 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String description;
 
         // Everything from the suffix onward is dropped; for "Match report | ESPNcricinfo.com" the
-        // text becomes "Match report " with its trailing space kept. A null description throws
-        // here.
-        if (article.getDescription().contains("| ESPNcricinfo.com")) {
+        // text becomes "Match report " with its trailing space kept. A null description shows
+        // empty.
+        if (article.getDescription() != null && article.getDescription().contains("| ESPNcricinfo.com")) {
             // The pipe is escaped because split takes a regular expression in which a bare "|"
             // means alternation.
             description = article.getDescription().split("\\| ESPNcricinfo.com")[0];

@@ -146,6 +146,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public FilterResults performFiltering(CharSequence charSequence) {
                 // Matching is a case-insensitive substring test on the name, and an empty query
                 // restores the full list. A null channel name throws.
+                // The result is built in a local, so the shown list changes only in publishResults.
+                List<SkyBlueUrlDetail> listFiltered;
                 String charString = charSequence.toString();
                 if (charString.isEmpty()) {
                     listFiltered = channels;

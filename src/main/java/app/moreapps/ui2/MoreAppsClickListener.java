@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import app.util.StringHelper;
 
@@ -28,13 +29,11 @@ public class MoreAppsClickListener implements View.OnClickListener {
             goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             try {
-                // Both branches start the same intent, so a missing handler for the app link
-                // throws from the catch block too.
+                // A missing handler for the app link is reported with a toast.
                 adapter.context.startActivity(new Intent(
                         Intent.ACTION_VIEW, Uri.parse(adapter.apps.get(position).getAppLink())));
             } catch (ActivityNotFoundException e) {
-                adapter.context.startActivity(new Intent(
-                        Intent.ACTION_VIEW, Uri.parse(adapter.apps.get(position).getAppLink())));
+                Toast.makeText(adapter.context, " unable to find market app", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -56,8 +56,10 @@ public class LoadingOverlay extends ViewGroup {
         setVisibility(View.VISIBLE);
         setMeasuredDimension(rootView.getWidth(), rootView.getHeight());
         // Adding to the root group rather than the given view's parent makes the overlay cover the
-        // whole window; calling this twice adds the same view again.
-        rootViewGroup.addView(this);
+        // whole window; a second call finds it already there.
+        if (getParent() == null) {
+            rootViewGroup.addView(this);
+        }
         forceLayout();
 
         return true;
