@@ -36,6 +36,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import livethop.livecrickettv.thopguidej13.R;
@@ -92,6 +93,9 @@ public class SkyBlueAppMainActivity extends RegistrationActivity implements Navi
                 // Relies on gridManager and categoryAdapter, which exist only after loadCategories
                 // has succeeded with a non-empty list.
                 if (AppUtils.isNetworkAvailable(context)) {
+                    if (gridManager == null) {
+                        return;
+                    }
 
                     // The icon is chosen from the value before the toggle below changes it.
                     if (gridManager.getSpanCount() == 2) {
@@ -267,11 +271,17 @@ public class SkyBlueAppMainActivity extends RegistrationActivity implements Navi
             @Override
             public void onFailure(Call<SkyBlueListResponse> call, Throwable throwable) {
                 AppUtils.hideProgress();
+                categoryRecycler.setVisibility(View.GONE);
+                retryLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onResponse(Call<SkyBlueListResponse> call, Response<SkyBlueListResponse> response) {
                 SkyBlueListResponse appCategoryResponse = response.body();
+                if (appCategoryResponse == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // Only a success value of 1 counts. Any other value hides the list and shows the
                 // retry panel.
                 if (appCategoryResponse.getSuccess().intValue() == 1) {

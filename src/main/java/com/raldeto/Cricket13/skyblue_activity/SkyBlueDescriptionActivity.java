@@ -177,13 +177,14 @@ public class SkyBlueDescriptionActivity extends RegistrationActivity implements 
                     System.out.println(ps.text());
                     paragraphs += p.text() + "\n" + "\n";
                 }
-                // On an IOException this line is skipped, text stays null and the description is
-                // cleared.
+                // On an IOException this line is skipped, and the catch below shows the summary
+                // instead.
                 text = paragraphs;
                 Log.e("data", paragraphs);
 
             } catch (IOException e) {
                 e.printStackTrace();
+                text = descr;
             }
             return null;
         }
@@ -217,6 +218,7 @@ public class SkyBlueDescriptionActivity extends RegistrationActivity implements 
 
             } catch (Exception e) {
                 e.printStackTrace();
+                text = descr;
             }
             return null;
         }

@@ -188,9 +188,10 @@ public class SkyBlueNewsActivity extends RegistrationActivity implements AdEvent
 
             @Override
             public void onFailure(Call<NewsClassResponse> call, Throwable t) {
-                // A network failure only clears the spinner; the list stays visible and the retry
-                // panel is not shown.
+                // A network failure hides the list and shows the retry panel.
                 AppUtils.hideProgress();
+                newsList.setVisibility(View.GONE);
+                retryLayout.setVisibility(View.VISIBLE);
             }
         });
 

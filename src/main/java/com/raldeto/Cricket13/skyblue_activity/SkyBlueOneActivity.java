@@ -48,6 +48,7 @@ public class SkyBlueOneActivity extends RegistrationActivity implements AdEventL
     };
 
     public ArrayList<SkyBluePager> pages = new ArrayList<>();
+    public Timer slideTimer;
 
     @Override
     public void onAdFailed() {
@@ -103,8 +104,8 @@ public class SkyBlueOneActivity extends RegistrationActivity implements AdEventL
             }
         };
         // TimerTask runs off the main thread, so the page change is posted to the main-thread
-        // handler. The timer is never cancelled in the code shown.
-        Timer slideTimer = new Timer();
+        // handler. The timer is cancelled in onDestroy.
+        slideTimer = new Timer();
         slideTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -116,7 +117,7 @@ public class SkyBlueOneActivity extends RegistrationActivity implements AdEventL
             public void onPageSelected(int position) {
                 // A manual swipe resets the position, so auto-sliding continues from the page the
                 // user chose.
-                currentPage = position;
+                currentPage = position + 1;
             }
 
             @Override
@@ -177,5 +178,10 @@ public class SkyBlueOneActivity extends RegistrationActivity implements AdEventL
         InterstitialHost.clickCount++;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        slideTimer.cancel();
+    }
 
 }

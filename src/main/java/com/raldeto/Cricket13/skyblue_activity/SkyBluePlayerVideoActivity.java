@@ -1024,7 +1024,7 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
           public void onFinish() {
             progressCountText.setVisibility(View.GONE);
 
-            lockButton.setVisibility(View.INVISIBLE);
+            lockButton.setVisibility(View.VISIBLE);
             // The controls come back in whichever state controlsLocked holds, matching the lock
             // toggle.
             if (!controlsLocked) {
@@ -1084,13 +1084,16 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
               Toast.makeText(SkyBluePlayerVideoActivity.this, "No more Videos here", Toast.LENGTH_SHORT).show();
             }
 
-            String uri = playlist.get(playlistIndex).getChannelUrl();
-            MediaSource mediaSource = buildMediaSource(Uri.parse(uri), null);
-            player.prepare(mediaSource, true, true);
-            playerView.setPlayer(player);
-            playerView.setKeepScreenOn(true);
-            player.setPlayWhenReady(true);
-            playAndPause();
+            // Once the screen is left the player is released, and nothing is prepared.
+            if (player != null) {
+              String uri = playlist.get(playlistIndex).getChannelUrl();
+              MediaSource mediaSource = buildMediaSource(Uri.parse(uri), null);
+              player.prepare(mediaSource, true, true);
+              playerView.setPlayer(player);
+              playerView.setKeepScreenOn(true);
+              player.setPlayWhenReady(true);
+              playAndPause();
+            }
             countdownSeconds = 3;
           }
         }.start();

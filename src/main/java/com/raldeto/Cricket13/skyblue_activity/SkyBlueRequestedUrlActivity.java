@@ -32,6 +32,7 @@ import net.client.ApiClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -63,12 +64,21 @@ public class SkyBlueRequestedUrlActivity extends RegistrationActivity implements
             public void onFailure(Call<SkyBlueReqUrlResponse> call, Throwable t) {
                 AppUtils.hideProgress();
                 Log.e("list", "onResponse: "+ t.getMessage());
+                requestRecycler.setVisibility(View.GONE);
+                retryLayout.setVisibility(View.VISIBLE);
+                retryText.setVisibility(View.VISIBLE);
             }
 
             // reverses the request details and sets them on the adapter, shows no data when empty
             @Override
             public void onResponse(Call<SkyBlueReqUrlResponse> call, Response<SkyBlueReqUrlResponse> response) {
                 SkyBlueReqUrlResponse SkyBlueReqUrlResponse = response.body();
+                if (SkyBlueReqUrlResponse == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+                // The fetch is over, so the retry text shows again wherever the retry layout does.
+                retryText.setVisibility(View.VISIBLE);
                 // Only a success value of 1 counts as a good reply; any other value falls through
                 // to the no data state.
                 if (SkyBlueReqUrlResponse.getSuccess() == 1) {

@@ -404,6 +404,10 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
     public void onBackPressed() {
         // Leave fullscreen first, otherwise go back
         if (fullscreen) {
+            // Locked controls are unlocked first, since the lock button is hidden below.
+            if (locked) {
+                lockButton.performClick();
+            }
             fullscreen_player.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_jz_enlarge);
             SkyBlueSteamingPlayActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             SkyBlueSteamingPlayActivity.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
@@ -983,16 +987,19 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                         } else {
                             Toast.makeText(SkyBlueSteamingPlayActivity.this, "No more Videos here", Toast.LENGTH_SHORT).show();
                         }
-                        String streamUrl = playlist.get(itemIndex).getChannelUrl();
+                        // Once the screen is left the player is released, and nothing is prepared.
+                        if (player != null) {
+                            String streamUrl = playlist.get(itemIndex).getChannelUrl();
 
-                        MediaSource sa =
-                                buildMediaSource(Uri.parse(streamUrl), null);
-                        player.prepare(sa, true, true);
-                        playerView.setPlayer(player);
-                        playerView.setKeepScreenOn(true);
-                        player.setPlayWhenReady(true);
+                            MediaSource sa =
+                                    buildMediaSource(Uri.parse(streamUrl), null);
+                            player.prepare(sa, true, true);
+                            playerView.setPlayer(player);
+                            playerView.setKeepScreenOn(true);
+                            player.setPlayWhenReady(true);
 
-                        playAndPauseView.togglePlayPause();
+                            playAndPauseView.togglePlayPause();
+                        }
                         countdown = 3;
                     }
                 }.start();

@@ -32,9 +32,9 @@ public class SkyBlueUrlHistoryActivity extends RegistrationActivity implements e
     public ArrayList<SkyBlueUrlDetail> urlHistory = new ArrayList<>();
     public LinearLayout backLayout;
     /**
-     * Static, so it holds the adapter of the last instance that had rows.
+     * The adapter of this screen, set once it has rows.
      */
-    public static ChannelArrayAdapter historyAdapter;
+    public ChannelArrayAdapter historyAdapter;
 
     /**
      * Chooses list or empty text by size; with zero rows no adapter is set.
@@ -80,6 +80,12 @@ public class SkyBlueUrlHistoryActivity extends RegistrationActivity implements e
                 return null;
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        databaseHelper.close();
     }
 
     @Override

@@ -215,6 +215,7 @@ public class SkyBluePlayAndPause extends View {
         }
 
         if (iconState == 2) {
+            leftPath.reset();
             leftPath.moveTo(
                     startX,
                     startY + iconHeight
@@ -283,6 +284,7 @@ public class SkyBluePlayAndPause extends View {
 
             canvas.drawPath(leftSegment, paint);
 
+            rightPath.reset();
             rightPath.moveTo(startX + iconWidth, (float) (startY - iconHeight * 0.2));
             rightPath.lineTo(startX + iconWidth, startY + iconHeight);
             // The oval is 16dp tall and centered on the bottom edge. The arc sweeps 180 degrees
