@@ -23,9 +23,7 @@ import livethop.livecrickettv.thopguidej13.R;
 
     @Override
     public void onClick(View v) {
-        if (activity.trackSelector.getCurrentMappedTrackInfo() == null) {
-            return;
-        }
+
         // captionsHidden records the current state; each click flips it and updates the icon to
         // match.
         if (activity.captionsHidden) {
@@ -38,7 +36,7 @@ import livethop.livecrickettv.thopguidej13.R;
 
                 MappingTrackSelector.MappedTrackInfo mappedTrackInfo = activity.trackSelector.getCurrentMappedTrackInfo();
                 // Track info is required to be present; clicking before tracks are mapped throws
-                // here, so onClick returns above while it is missing.
+                // here.
                 Objects.requireNonNull(mappedTrackInfo);
                 DefaultTrackSelector.ParametersBuilder parameters = activity.trackSelector.getParameters().buildUpon();
                 // A renderer type of 3 marks a text renderer; only those renderers are changed.
