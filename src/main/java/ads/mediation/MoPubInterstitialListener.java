@@ -62,7 +62,7 @@ public class MoPubInterstitialListener implements MoPubInterstitial.Interstitial
 
             @Override
             public void onInterstitialShown(MoPubInterstitial moPubInterstitial) {
-                MoPubInterstitialListener.this.onInterstitialShown(moPubInterstitial);
+
 
             }
 
@@ -73,7 +73,7 @@ public class MoPubInterstitialListener implements MoPubInterstitial.Interstitial
 
             @Override
             public void onInterstitialDismissed(MoPubInterstitial moPubInterstitial) {
-                MoPubInterstitialListener.this.onInterstitialDismissed(moPubInterstitial);
+
 
 
             }
