@@ -12,8 +12,11 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.facebook.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.raldeto.Cricket13.TP13;
 import com.raldeto.Cricket13.skyblue_activity.SkyBlueAppHelpActivity;
 import com.raldeto.Cricket13.skyblue_activity.SkyBlueAppMainActivity;
@@ -25,7 +28,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ads.mediation.BannerLoadListener;
 import ads.mediation.DismissTargetB0;
+import ads.mediation.DismissTargetK;
 import ads.mediation.InterstitialErrorListener;
 import ads.mediation.InterstitialHost;
 import d.l.f2;
@@ -139,6 +144,28 @@ public class AdHostTest {
         ShadowDialog.reset();
         intro.findViewById(R.id.btn_get_started).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+    }
+
+    @Test
+    public void aFailedBannerRunsItsActionOnceAndAsksAgainAMinuteLaterNotAtOnce() {
+        InterstitialHost help = Robolectric.buildActivity(SkyBlueAppHelpActivity.class).setup().get();
+        int[] loads = {0};
+        int[] runs = {0};
+        help.adView = new AdView(help) {
+            @Override
+            public void loadAd(AdRequest request) {
+                loads[0]++;
+                super.loadAd(request);
+            }
+        };
+        help.adView.setAdListener(new BannerLoadListener(new DismissTargetK(help, () -> runs[0]++)));
+        ((ViewGroup) help.findViewById(android.R.id.content)).addView(help.adView);
+        help.adView.loadAd(new AdRequest.Builder().build());
+        assertEquals(1, loads[0]);
+        assertEquals(1, runs[0]);
+        idle(60000);
+        assertEquals(2, loads[0]);
+        assertEquals(1, runs[0]);
     }
 
     @Test

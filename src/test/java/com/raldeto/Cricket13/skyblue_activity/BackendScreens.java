@@ -11,6 +11,7 @@ import android.os.Looper;
 import backend.StubBackend;
 import net.client.ApiClient;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +33,20 @@ public abstract class BackendScreens {
     @After
     public void stopBackend() {
         server.stop();
+    }
+
+    /** Points the API client at a path the backend answers with 404, so each reply comes without a body. */
+    void answerWithHttpErrors() {
+        System.setProperty("api.base.url", server.baseUrl() + "missing/");
+        ApiClient.reset();
+    }
+
+    /** Points the API client at a port where nothing listens, so each call fails. */
+    static void answerNothing() throws IOException {
+        StubBackend closed = StubBackend.start(0);
+        System.setProperty("api.base.url", closed.baseUrl());
+        closed.stop();
+        ApiClient.reset();
     }
 
     /** Runs the main looper, while the server answers on its own threads, until done holds. */

@@ -1,11 +1,14 @@
 package com.raldeto.Cricket13.skyblue_activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.Filter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,11 +19,13 @@ import app.cricket.adapter.PopupMenuItemListener;
 import app.cricket.adapter.ReportMenuListener;
 import app.cricket.adapter.UploadAdapter;
 import app.support.AppPreferences;
+import app.support.AppUtils;
 import com.google.gson.Gson;
 import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueGetPlayUrlesponse;
 import livethop.livecrickettv.thopguidej13.R;
 import retrofit2.Response;
 
+import java.lang.reflect.Method;
 import java.util.Map;
 
 import org.junit.Before;
@@ -67,6 +72,7 @@ public class ChannelListScreensTest extends BackendScreens {
         assertEquals(2, list.adapter.getItemCount());
         TextView user = row(list.recyclerView, 1).itemView.findViewById(R.id.tv_upload_user);
         assertEquals("Uploaded By : AshaRao", user.getText().toString());
+        assertFalse(list.isFinishing());
 
         row(list.recyclerView, 1).itemView.performClick();
         Intent play = next(list, SkyBlueSteamingPlayActivity.class);
@@ -101,9 +107,10 @@ public class ChannelListScreensTest extends BackendScreens {
         SkyBlueReportUrlActvity screen = Robolectric.buildActivity(SkyBlueReportUrlActvity.class, report).setup().get();
         assertEquals("Cricket Live HD", screen.channelNameInput.getText().toString());
         assertEquals("Ravi", screen.uploadedInput.getText().toString());
+        screen.channelNameInput.setText("Cricket Live");
         screen.reportButton.performClick();
         idleUntil(() -> "Report submitted".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(Map.of("channel_name", "Cricket Live HD", "id", "7", "channel_id", "1"), server.reports.get(0));
+        assertEquals(Map.of("channel_name", "Cricket Live", "id", "7", "channel_id", "1"), server.reports.get(0));
         assertTrue(screen.isFinishing());
     }
 
@@ -130,6 +137,33 @@ public class ChannelListScreensTest extends BackendScreens {
         assertEquals(2, screen.urlAdapter.getItemCount());
         TextView name = row(SkyBlueSearchingDataActivity.searchRecycler, 1).itemView.findViewById(R.id.tv_sub_cat_name);
         assertEquals("Sports One UK", name.getText().toString());
+
+        Method filtering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        filtering.setAccessible(true);
+        filtering.invoke(screen.urlAdapter.getFilter(), "uk");
+        assertEquals(2, screen.urlAdapter.getItemCount());
+    }
+
+    @Test
+    public void errorRepliesShowTheRetryViewsAndLeaveTheReportScreenOpen() throws Exception {
+        answerWithHttpErrors();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SkyBlueCricListActivity.class)
+                .putExtra("Name", "Live Cricket").putExtra("Id", "1");
+        SkyBlueCricListActivity list = Robolectric.buildActivity(SkyBlueCricListActivity.class, intent).setup().get();
+        idleUntil(() -> list.noInternetLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.recyclerView.getVisibility());
+
+        SkyBlueSearchingDataActivity search = Robolectric.buildActivity(SkyBlueSearchingDataActivity.class).setup().get();
+        search.searchView.setQuery("sports", true);
+        idleUntil(() -> search.retryLayout.getVisibility() == View.VISIBLE);
+
+        Intent reportIntent = new Intent(RuntimeEnvironment.getApplication(), SkyBlueReportUrlActvity.class)
+                .putExtra("chId", "1").putExtra("channelName", "Cricket Live HD");
+        SkyBlueReportUrlActvity report = Robolectric.buildActivity(SkyBlueReportUrlActvity.class, reportIntent).setup().get();
+        report.reportButton.performClick();
+        idleUntil(() -> AppUtils.progressDialog == null);
+        assertFalse(report.isFinishing());
+        assertTrue(server.reports.isEmpty());
     }
 
     @Test

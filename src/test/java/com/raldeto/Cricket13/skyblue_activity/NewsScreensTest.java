@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.raldeto.Cricket13.skyblue_model.newsClass.ArticleClass;
 import livethop.livecrickettv.thopguidej13.R;
 
 
@@ -64,6 +66,17 @@ public class NewsScreensTest extends BackendScreens {
         idleUntil(() -> text(root, R.id.txt_descr).length() > 0);
         assertEquals("Few skills changed limited-overs cricket as much as the slower ball.\n\n"
                 + "It began as a surprise and became a staple.\n\n", text(root, R.id.txt_descr));
+    }
+
+    @Test
+    public void anArticleWithoutADescriptionIsListedByItsTitle() throws Exception {
+        SkyBlueNewsActivity news = Robolectric.buildActivity(SkyBlueNewsActivity.class).setup().get();
+        RecyclerView list = news.findViewById(R.id.rvCategory);
+        idleUntil(() -> list.getChildCount() == 2);
+        news.articles.set(1, new Gson().fromJson("{\"title\":\"Rain stops play\"}", ArticleClass.class));
+        news.newsAdapter.notifyItemChanged(1);
+        idleUntil(() -> text(list.getChildAt(1), R.id.itm_title).equals("Rain stops play"));
+        assertEquals("", text(list.getChildAt(1), R.id.itm_descr));
     }
 
     private Intent article(String url) {

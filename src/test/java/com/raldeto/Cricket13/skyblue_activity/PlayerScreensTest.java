@@ -3,11 +3,15 @@ package com.raldeto.Cricket13.skyblue_activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PathMeasure;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -18,12 +22,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.TrackUtil;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.raldeto.Cricket13.skyblue_basic.SkyBluePlayAndPause;
 import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueUrlDetail;
 import livethop.livecrickettv.thopguidej13.R;
 
@@ -41,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerScreensTest extends BackendScreens {
@@ -133,6 +140,63 @@ public class PlayerScreensTest extends BackendScreens {
         player.previousButton.performClick();
         assertEquals(0, player.itemIndex);
         assertEquals(hls, playing(player.player));
+    }
+
+    @Test
+    public void afterTheEndCountdownTheNextRowPlaysWithTheLockBackAndLeavingDuringItIsSafe() throws Exception {
+        ArrayList<SkyBlueUrlDetail> list = new ArrayList<>();
+        list.add(row("Cricket Live HD", hls));
+        list.add(row("Test Match Radio", wav));
+        SkyBluePlayerVideoActivity full = start(SkyBluePlayerVideoActivity.class, hls, list, 0);
+        full.new PlayerStateListener().onPlayerStateChanged(true, Player.STATE_ENDED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100));
+        assertEquals(View.VISIBLE, full.lockButton.getVisibility());
+        assertEquals(1, full.playlistIndex);
+        assertEquals(wav, playing(full.player));
+
+        // Both players end, and the user leaves each screen before its countdown is over.
+        SkyBlueSteamingPlayActivity stream = start(SkyBlueSteamingPlayActivity.class, hls, list, 0);
+        stream.new PlayerEventListener().onPlayerStateChanged(true, Player.STATE_ENDED);
+        full.new PlayerStateListener().onPlayerStateChanged(true, Player.STATE_ENDED);
+        for (ActivityController<?> c : started) {
+            c.pause().stop();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100));
+        assertEquals(1, stream.itemIndex);
+        assertNull(stream.player);
+        assertNull(full.player);
+        for (ActivityController<?> c : started) {
+            c.destroy();
+        }
+        started.clear();
+    }
+
+    @Test
+    public void backInLockedFullscreenUnlocksAndLeavesFullscreenWhileTheStreamPlays() {
+        SkyBlueSteamingPlayActivity player = start(SkyBlueSteamingPlayActivity.class, hls, null, 0);
+        player.fullscreen_player.performClick();
+        player.lockButton.performClick();
+        assertTrue(player.locked);
+        player.onBackPressed();
+        assertFalse(player.fullscreen);
+        assertFalse(player.locked);
+        assertEquals(View.VISIBLE, player.customController1.getVisibility());
+        assertNotNull(player.player);
+        assertFalse(player.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePauseIconDrawsOneOutlineHoweverOftenItIsRedrawn() {
+        SkyBluePlayAndPause icon = start(SkyBlueSteamingPlayActivity.class, hls, null, 0).playAndPauseView;
+        icon.iconState = 2;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888));
+        icon.draw(canvas);
+        icon.draw(canvas);
+        PathMeasure outline = new PathMeasure(icon.leftPath, false);
+        assertFalse(outline.nextContour());
+        outline.setPath(icon.rightPath, false);
+        assertFalse(outline.nextContour());
     }
 
     @Test

@@ -97,6 +97,19 @@ public class SkyBlueAppMainActivityTest extends BackendScreens {
     }
 
     @Test
+    public void anErrorReplyShowsTheRetryPanelAndTheGridToggleWaitsForCategories() throws Exception {
+        answerWithHttpErrors();
+        SkyBlueAppMainActivity main = Robolectric.buildActivity(SkyBlueAppMainActivity.class).setup().get();
+        View toggle = main.findViewById(R.id.ll_grid);
+        toggle.performClick();
+        View retryPanel = main.findViewById(R.id.ll_retry);
+        idleUntil(main, () -> retryPanel.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.rvCategory).getVisibility());
+        toggle.performClick();
+        assertNull(main.gridManager);
+    }
+
+    @Test
     public void eachDrawerItemOpensItsScreenAndClosesTheDrawer() throws Exception {
         SkyBlueAppMainActivity main = startLoaded();
         int[] items = {R.id.nav_request, R.id.nav_history, R.id.nav_play_url, R.id.nav_about, R.id.nav_help, R.id.nav_privacy};

@@ -86,6 +86,25 @@ public class SkyBlueSplashActivityTest extends BackendScreens {
         assertEquals("", storedId());
     }
 
+    private static void assertStartScreenOpens() throws InterruptedException {
+        SkyBlueSplashActivity splash = Robolectric.buildActivity(SkyBlueSplashActivity.class).setup().get();
+        idleUntil(splash::isFinishing);
+        assertEquals(SkyBluetwoActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anErrorReplyOrAFailedCallOpensTheStartScreenAsOfflineDoes() throws Exception {
+        answerWithHttpErrors();
+        assertStartScreenOpens();
+        assertEquals("", storedId());
+
+        new AppPreferences(RuntimeEnvironment.getApplication()).setRegId("41");
+        assertStartScreenOpens();
+        answerNothing();
+        assertStartScreenOpens();
+        assertTrue(server.logins.isEmpty());
+    }
+
     @Test
     public void loginAnsweredWithSuccessZeroStaysOnTheSplash() throws Exception {
         new AppPreferences(RuntimeEnvironment.getApplication()).setRegId("41");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The start screen, its more-apps strip and "see more" screen, and the intro pager. */
@@ -51,10 +53,16 @@ public class SkyBluetwoActivityTest extends BackendScreens {
     }
 
     @Test
-    public void rateWithoutAStoreToastsInsteadOfCrashing() {
+    public void rateAndMoreAppsWithoutAStoreToastInsteadOfCrashing() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         SkyBluetwoActivity start = Robolectric.buildActivity(SkyBluetwoActivity.class).setup().get();
         start.findViewById(R.id.btn_rate).performClick();
+        assertEquals(" unable to find market app", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        RecyclerView strip = start.findViewById(R.id.rvapps);
+        idleUntil(start, () -> strip.findViewHolderForAdapterPosition(0) != null);
+        strip.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(" unable to find market app", ShadowToast.getTextOfLatestToast());
     }
 
@@ -92,7 +100,8 @@ public class SkyBluetwoActivityTest extends BackendScreens {
 
     @Test
     public void introPagerAdvancesAndGetStartedOpensTheMainScreen() throws Exception {
-        SkyBlueOneActivity intro = Robolectric.buildActivity(SkyBlueOneActivity.class).setup().get();
+        ActivityController<SkyBlueOneActivity> controller = Robolectric.buildActivity(SkyBlueOneActivity.class).setup();
+        SkyBlueOneActivity intro = controller.get();
         ViewPager pager = intro.findViewById(R.id.cl2_pager);
         assertEquals(3, pager.getAdapter().getCount());
         int first = pager.getCurrentItem();
@@ -102,5 +111,11 @@ public class SkyBluetwoActivityTest extends BackendScreens {
         idleUntil(intro, () -> shadowOf(intro).peekNextStartedActivity() != null);
         assertEquals(SkyBlueAppMainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
         assertTrue(intro.isFinishing());
+
+        // Once the screen is gone its slide timer posts nothing more.
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1500);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 }

@@ -2,6 +2,7 @@ package com.raldeto.Cricket13.skyblue_activity;
 
 import static com.raldeto.Cricket13.skyblue_activity.ChannelListScreensTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import app.support.AppPreferences;
+import app.support.AppUtils;
 import app.support.ChannelDatabaseHelper;
 import livethop.livecrickettv.thopguidej13.R;
 
@@ -85,6 +88,41 @@ public class UrlRequestAndHistoryTest extends BackendScreens {
     }
 
     @Test
+    public void errorRepliesLeaveTheUploadOpenAndRegistrationUnstored() throws Exception {
+        answerWithHttpErrors();
+        SkyBlueUploadedDataActivity upload = Robolectric.buildActivity(SkyBlueUploadedDataActivity.class).setup().get();
+        upload.urlInput.setText("http://example.com/live.m3u8");
+        upload.submitButton.performClick();
+        idleUntil(() -> "Please try again later!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(AppUtils.progressDialog);
+        assertFalse(upload.isFinishing());
+
+        AppPreferences.prefs.edit().clear().commit();
+        Robolectric.buildActivity(SkyBlueRequestedUrlActivity.class).setup();
+        idleUntil(() -> server.calls.contains("missing/insert_user.php"));
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("", new AppPreferences(RuntimeEnvironment.getApplication()).getToken());
+    }
+
+    @Test
+    public void requestsKeepTheirRetryAfterAnEmptyOrAnErrorReply() throws Exception {
+        SkyBlueRequestedUrlActivity list = Robolectric.buildActivity(SkyBlueRequestedUrlActivity.class).setup().get();
+        idleUntil(() -> list.retryLayout.getVisibility() == View.VISIBLE);
+        assertEquals("No Data Found!!", SkyBlueRequestedUrlActivity.noDataText.getText().toString());
+        assertEquals(View.VISIBLE, list.retryText.getVisibility());
+
+        answerWithHttpErrors();
+        list.retryText.performClick();
+        assertEquals(View.INVISIBLE, list.retryText.getVisibility());
+        idleUntil(() -> list.retryText.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, SkyBlueRequestedUrlActivity.requestRecycler.getVisibility());
+        assertTrue(server.calls.contains("missing/get_userrequestlist.php"));
+    }
+
+    @Test
     public void emptyOrInvalidUrlsAreRefused() {
         SkyBlueUploadedDataActivity upload = Robolectric.buildActivity(SkyBlueUploadedDataActivity.class).setup().get();
         upload.submitButton.performClick();
@@ -103,6 +141,19 @@ public class UrlRequestAndHistoryTest extends BackendScreens {
     private static long stored(String url) {
         return DatabaseUtils.queryNumEntries(new ChannelDatabaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase(),
                 "MyChannel", "channel_url=?", new String[]{url});
+    }
+
+    @Test
+    public void eachHistoryRowOpensItsOwnYoutubeVideo() {
+        ChannelDatabaseHelper db = new ChannelDatabaseHelper(RuntimeEnvironment.getApplication());
+        db.insertChannel(" ", "https://youtu.be/AAAAAAAAAAA");
+        db.insertChannel(" ", "https://youtu.be/BBBBBBBBBBB");
+        SkyBlueUrlHistoryActivity history = Robolectric.buildActivity(SkyBlueUrlHistoryActivity.class).setup().get();
+        ListView list = history.historyList;
+        View newest = list.getAdapter().getView(0, null, list);
+        list.getAdapter().getView(1, null, list);
+        newest.findViewById(R.id.txt_videoURL).performClick();
+        assertEquals("BBBBBBBBBBB", next(history, SkyBlueYoutubeSteamingActivity.class).getStringExtra("v_id"));
     }
 
     @Test
