@@ -80,6 +80,14 @@ public class PlayerScreensTest extends BackendScreens {
         return new SkyBlueUrlDetail("1", name, url);
     }
 
+    /** The list rows a channel list hands on: the HLS stream, then the progressive clip. */
+    private ArrayList<SkyBlueUrlDetail> liveAndRadio() {
+        ArrayList<SkyBlueUrlDetail> list = new ArrayList<>();
+        list.add(row("Cricket Live HD", hls));
+        list.add(row("Test Match Radio", wav));
+        return list;
+    }
+
     /** Starts a player the way the list rows do: action VIEW, data = url, "pos", "name" and the list (if any). */
     private <T extends Activity> T start(Class<T> player, String url, ArrayList<SkyBlueUrlDetail> list, int pos) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), player)
@@ -122,9 +130,7 @@ public class PlayerScreensTest extends BackendScreens {
 
     @Test
     public void nextAndPreviousPlayTheNeighbouringRows() throws Exception {
-        ArrayList<SkyBlueUrlDetail> list = new ArrayList<>();
-        list.add(row("Cricket Live HD", hls));
-        list.add(row("Test Match Radio", wav));
+        ArrayList<SkyBlueUrlDetail> list = liveAndRadio();
         SkyBlueSteamingPlayActivity player = start(SkyBlueSteamingPlayActivity.class, hls, list, 0);
 
         player.nextButton.performClick();
@@ -144,9 +150,7 @@ public class PlayerScreensTest extends BackendScreens {
 
     @Test
     public void afterTheEndCountdownTheNextRowPlaysWithTheLockBackAndLeavingDuringItIsSafe() throws Exception {
-        ArrayList<SkyBlueUrlDetail> list = new ArrayList<>();
-        list.add(row("Cricket Live HD", hls));
-        list.add(row("Test Match Radio", wav));
+        ArrayList<SkyBlueUrlDetail> list = liveAndRadio();
         SkyBluePlayerVideoActivity full = start(SkyBluePlayerVideoActivity.class, hls, list, 0);
         full.new PlayerStateListener().onPlayerStateChanged(true, Player.STATE_ENDED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100));
