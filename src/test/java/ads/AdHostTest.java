@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import com.facebook.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.onesignal.OneSignal;
 import com.raldeto.Cricket13.TP13;
 import com.raldeto.Cricket13.skyblue_activity.SkyBlueAppHelpActivity;
 import com.raldeto.Cricket13.skyblue_activity.SkyBlueAppMainActivity;
@@ -33,7 +34,6 @@ import ads.mediation.DismissTargetB0;
 import ads.mediation.DismissTargetK;
 import ads.mediation.InterstitialErrorListener;
 import ads.mediation.InterstitialHost;
-import d.l.f2;
 import livethop.livecrickettv.thopguidej13.R;
 
 import org.junit.After;
@@ -74,7 +74,7 @@ public class AdHostTest {
     @Test
     public void appStartsThroughTp13() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof TP13);
-        assertEquals(f2.n.Notification, f2.G.e);
+        assertEquals(OneSignal.OSInFocusDisplayOption.Notification, OneSignal.mInitBuilder.mDisplayOption);
     }
 
     @Test

@@ -1,14 +1,14 @@
 package ads.mediation;
 
-import d.h.d.r1.c;
-import d.h.d.t1.g_2;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import ads.callback.DismissListener;
 
 /**
- * Listener that parks the callback on c() and runs it then reloads the main ad on d(); other
- * events are ignored.
+ * Listener that parks the callback on a failed show and runs it then reloads the main ad on close;
+ * other events are ignored.
  */
-public class AdEventDismissB implements g_2 {
+public class AdEventDismissB implements InterstitialListener {
     public final DismissTargetB0 target;
 
     public AdEventDismissB(DismissTargetB0 dismissTargetB0) {
@@ -16,17 +16,17 @@ public class AdEventDismissB implements g_2 {
     }
 
     @Override
-    public void a(c adError) {
+    public void onInterstitialAdLoadFailed(IronSourceError adError) {
 
     }
 
     @Override
-    public void b() {
+    public void onInterstitialAdReady() {
 
     }
 
     @Override
-    public void c(c adError) {
+    public void onInterstitialAdShowFailed(IronSourceError adError) {
         // Here no dismissal follows, so the callback is deferred to the host's next dismiss event
         // rather than dropped.
         target.host.registerDismissListener(new DismissListener() {
@@ -47,7 +47,7 @@ public class AdEventDismissB implements g_2 {
     }
 
     @Override
-    public void d() {
+    public void onInterstitialAdClosed() {
         // The callback runs first, and the reload runs even if the callback throws, because the
         // exception is caught.
         try {
@@ -60,17 +60,17 @@ public class AdEventDismissB implements g_2 {
     }
 
     @Override
-    public void e() {
+    public void onInterstitialAdOpened() {
 
     }
 
     @Override
-    public void f() {
+    public void onInterstitialAdClicked() {
 
     }
 
     @Override
-    public void g() {
+    public void onInterstitialAdShowSucceeded() {
 
     }
 }

@@ -1,14 +1,14 @@
 package ads.mediation;
 
-import d.h.d.r1.c;
-import d.h.d.t1.g_2;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import ads.callback.DismissListener;
 
 /**
- * Listener for the fallback path: c() parks the callback until the next dismissal; d() runs it and
- * reloads the fallback ad.
+ * Listener for the fallback path: a failed show parks the callback until the next dismissal; close
+ * runs it and reloads the fallback ad.
  */
-public class AdEventDismissO implements g_2 {
+public class AdEventDismissO implements InterstitialListener {
     public final DismissTargetK target;
 
     public AdEventDismissO(DismissTargetK dismissTargetK) {
@@ -16,17 +16,17 @@ public class AdEventDismissO implements g_2 {
     }
 
     @Override
-    public void a(c adError) {
+    public void onInterstitialAdLoadFailed(IronSourceError adError) {
 
     }
 
     @Override
-    public void b() {
+    public void onInterstitialAdReady() {
 
     }
 
     @Override
-    public void c(c adError) {
+    public void onInterstitialAdShowFailed(IronSourceError adError) {
         // No dismissal follows this event, so the callback is deferred to the host's next dismiss
         // instead of being dropped.
         target.host.registerDismissListener(new DismissListener() {
@@ -47,7 +47,7 @@ public class AdEventDismissO implements g_2 {
     }
 
     @Override
-    public void d() {
+    public void onInterstitialAdClosed() {
         try {
             target.callback.call();
         } catch (Exception e) {
@@ -58,17 +58,17 @@ public class AdEventDismissO implements g_2 {
     }
 
     @Override
-    public void e() {
+    public void onInterstitialAdOpened() {
 
     }
 
     @Override
-    public void f() {
+    public void onInterstitialAdClicked() {
 
     }
 
     @Override
-    public void g() {
+    public void onInterstitialAdShowSucceeded() {
 
     }
 }

@@ -1,48 +1,48 @@
 package ads.mediation;
 
-import d.h.d.r1.c;
-import d.h.d.t1.g_2;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 /**
- * Listener whose only effects are the static call in d() and clearing the loading state in g();
- * the host argument is not kept.
+ * Listener whose only effect is clearing the loading state once a show succeeds; the host argument
+ * is not kept.
  */
-public class AdEventLogger implements g_2 {
+public class AdEventLogger implements InterstitialListener {
     public AdEventLogger(InterstitialHost interstitialHost) {
     }
 
     @Override
-    public void a(c adError) {
+    public void onInterstitialAdLoadFailed(IronSourceError adError) {
 
     }
 
     @Override
-    public void b() {
+    public void onInterstitialAdReady() {
 
     }
 
     @Override
-    public void c(c adError) {
+    public void onInterstitialAdShowFailed(IronSourceError adError) {
 
     }
 
     @Override
-    public void d() {
-        d.f.b.d.a.o0();
-    }
-
-    @Override
-    public void e() {
+    public void onInterstitialAdClosed() {
 
     }
 
     @Override
-    public void f() {
+    public void onInterstitialAdOpened() {
 
     }
 
     @Override
-    public void g() {
+    public void onInterstitialAdClicked() {
+
+    }
+
+    @Override
+    public void onInterstitialAdShowSucceeded() {
         // Both static flags change together, so loading is never reported while the fallback is
         // marked as shown.
         InterstitialHost.adLoading = false;

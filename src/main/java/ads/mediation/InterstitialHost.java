@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.InterstitialAd;
+import com.ironsource.mediationsdk.IronSource;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.mopub.common.MoPub;
@@ -24,7 +25,6 @@ import app.ads.listener.AdEventListener;
 import app.common.listener.ProgressCallback;
 import app.common.listener.ProgressListener;
 import app.extra.listener.ScreenActionListener;
-import d.h.d.IronSource;
 import d.k.d.e_2;
 
 /**

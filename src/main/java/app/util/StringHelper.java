@@ -15,9 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-import d.f.b.c.g.a.om;
-import d.h.f.p.g_2;
-
 import java.util.Date;
 import java.util.HashMap;
 
@@ -101,14 +98,14 @@ public class StringHelper {
     }
 
     public static void logMessageConcat(String a, String b, String c, String tag) {
-        d.f.b.d.a.U(tag, a + b + c);
+        Log.d(tag, a + b + c);
     }
 
     /**
      * A null s throws NullPointerException from toString before anything is put.
      */
     public static void putEncodedEntry(String s, HashMap map, String s2) {
-        map.put(s2, g_2.b(s.toString()));
+        map.put(s2, Uri.encode(s.toString()));
     }
 
     /**
@@ -146,15 +143,15 @@ public class StringHelper {
     }
 
     public static void reportThrowable(Throwable th, Context context) {
-        new com.startapp.sdk.adsbase.f.a(th).a(context);
+        th.printStackTrace();
     }
 
     /**
-     * Logs through om.zzc and then returns an exception with no message or cause, so callers must
-     * throw it themselves.
+     * Logs the error and then returns an exception with no message or cause, so callers must throw
+     * it themselves.
      */
     public static RemoteException makeRemoteException(String s, Throwable th) {
-        om.zzc(s, th);
+        Log.e("Ads", s, th);
         return new RemoteException();
     }
 

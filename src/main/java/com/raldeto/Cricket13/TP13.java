@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import d.l.f2;
+import com.onesignal.OneSignal;
 
 import java.util.Objects;
 
@@ -14,17 +14,17 @@ public class TP13 extends Application {
 
     @Override
     public void onCreate() {
-        // f2.G is replaced by this builder below, and the builder's context is read out and
-        // cleared before the lookup in the try block.
-        f2.g_2 builder = new f2.g_2(this, null);
-        builder.e = f2.n.Notification;
-        builder.d_4 = true;
-        // Throws if f2.G is still null at this point, so onCreate fails unless f2.G was already
-        // set.
-        Objects.requireNonNull(f2.G);
-        f2.G = builder;
-        Context context = builder.a;
-        builder.a = null;
+        // OneSignal.mInitBuilder is replaced by this builder below, and the builder's context is
+        // read out and cleared before the lookup in the try block.
+        OneSignal.Builder builder = new OneSignal.Builder(this);
+        builder.mDisplayOption = OneSignal.OSInFocusDisplayOption.Notification;
+        builder.mUnsubscribeWhenNotificationsAreDisabled = true;
+        // Throws if OneSignal.mInitBuilder is still null at this point, so onCreate fails unless it
+        // was already set.
+        Objects.requireNonNull(OneSignal.mInitBuilder);
+        OneSignal.mInitBuilder = builder;
+        Context context = builder.mContext;
+        builder.mContext = null;
 
         try {
             ApplicationInfo application_info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
@@ -38,8 +38,8 @@ public class TP13 extends Application {
             if (googleProjectNumber != null && googleProjectNumber.length() > 4)
                 googleProjectNumber = googleProjectNumber.substring(4);
             String oneSignalAppId = metaData.getString("onesignal_app_id");
-            f2.g_2 initBuilder = f2.G;
-            f2.s(context, googleProjectNumber, oneSignalAppId, initBuilder.b, initBuilder.c);
+            OneSignal.Builder initBuilder = OneSignal.mInitBuilder;
+            OneSignal.init(context, googleProjectNumber, oneSignalAppId, initBuilder.mNotificationOpenedHandler, initBuilder.mNotificationReceivedHandler);
         } catch (Throwable t) {
             t.printStackTrace();
         }
