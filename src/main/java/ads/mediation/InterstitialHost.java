@@ -22,10 +22,6 @@ import java.util.concurrent.Callable;
 import ads.banner.AppKeyPrefs;
 import ads.callback.DismissListener;
 import app.ads.listener.AdEventListener;
-import app.common.listener.ProgressCallback;
-import app.common.listener.ProgressListener;
-import app.extra.listener.ScreenActionListener;
-import d.k.d.e_2;
 
 /**
  * Ad host under every screen. Each gated action runs once after its ad step: when the ad closes, or
@@ -197,14 +193,6 @@ public class InterstitialHost extends AppCompatActivity {
     private void adStepEnded() {
         if (this instanceof AdEventListener) {
             ((AdEventListener) this).onAdClosed();
-        } else if (this instanceof ProgressListener) {
-            ((ProgressListener) this).dismissProgress();
-        } else if (this instanceof ProgressCallback) {
-            ((ProgressCallback) this).dismissProgress();
-        } else if (this instanceof ScreenActionListener) {
-            ((ScreenActionListener) this).onActionComplete();
-        } else if (this instanceof e_2) {
-            ((e_2) this).z();
         }
     }
 

@@ -7,7 +7,7 @@ import retrofit2.http.POST;
 
 public interface CategoryApi {
     /**
-     * Takes no arguments and has no e_2 annotation, unlike the other endpoints here.
+     * Takes no arguments and has no @FormUrlEncoded annotation, unlike the other endpoints here.
      */
     @POST("get_category.php")
     Call<SkyBlueListResponse> getCategories();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.common.listener.ProgressCallback;
+import app.ads.listener.AdEventListener;
 import app.callback.RegistrationActivity;
 
 import livethop.livecrickettv.thopguidej13.R;
@@ -13,7 +13,7 @@ import livethop.livecrickettv.thopguidej13.R;
  * Help screen. The on-screen back button and the system back key both leave through the
  * interstitial path.
  */
-public class SkyBlueAppHelpActivity extends RegistrationActivity implements ProgressCallback {
+public class SkyBlueAppHelpActivity extends RegistrationActivity implements AdEventListener {
 
     public LinearLayout backLayout;
     public static final int defaultIndex = 0;
@@ -45,7 +45,7 @@ public class SkyBlueAppHelpActivity extends RegistrationActivity implements Prog
     }
 
     @Override
-    public void dismissProgress() {
+    public void onAdClosed() {
         hideProgress();
 
         // Skips finishActivity when the activity is already closing or gone, so it is never
@@ -56,7 +56,7 @@ public class SkyBlueAppHelpActivity extends RegistrationActivity implements Prog
     }
 
     @Override
-    public void dismissProgressOnRetry() {
+    public void onAdFailed() {
         // Retry dismissal ends the same way as a normal dismissal.
         hideProgress();
         if (!isFinishing() && !isDestroyed()) {
@@ -65,6 +65,6 @@ public class SkyBlueAppHelpActivity extends RegistrationActivity implements Prog
     }
 
     @Override
-    public void onProgressShown() {}
+    public void onAdOpened() {}
 
 }

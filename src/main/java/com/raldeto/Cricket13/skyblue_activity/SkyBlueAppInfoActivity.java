@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.common.listener.ProgressCallback;
+import app.ads.listener.AdEventListener;
 import app.callback.RegistrationActivity;
 
 import livethop.livecrickettv.thopguidej13.R;
@@ -13,7 +13,7 @@ import livethop.livecrickettv.thopguidej13.R;
 /**
  * About screen. Unlike the help screen, it uses the secondary interstitial.
  */
-public class SkyBlueAppInfoActivity extends RegistrationActivity implements ProgressCallback {
+public class SkyBlueAppInfoActivity extends RegistrationActivity implements AdEventListener {
 
     public LinearLayout backLayout;
     public static final int defaultIndex = 0;
@@ -57,7 +57,7 @@ public class SkyBlueAppInfoActivity extends RegistrationActivity implements Prog
     }
 
     @Override
-    public void dismissProgress() {
+    public void onAdClosed() {
         hideProgress();
 
         // Skips finishActivity when the activity is already closing or gone, so it is never
@@ -68,7 +68,7 @@ public class SkyBlueAppInfoActivity extends RegistrationActivity implements Prog
     }
 
     @Override
-    public void dismissProgressOnRetry() {
+    public void onAdFailed() {
         // Retry dismissal ends the same way as a normal dismissal.
         hideProgress();
         if (!isFinishing() && !isDestroyed()) {
@@ -77,6 +77,6 @@ public class SkyBlueAppInfoActivity extends RegistrationActivity implements Prog
     }
 
     @Override
-    public void onProgressShown() {}
+    public void onAdOpened() {}
 
 }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.listener.ProgressCallback;
+import app.ads.listener.AdEventListener;
 import app.cricket.adapter.SkyBlueListAdapter;
 import app.network.CategoryApi;
 import app.callback.DialogDismissClickListener;
@@ -47,7 +47,7 @@ import net.client.ApiClient;
  * Home screen. It shows the category list, switches the grid between one and two columns, and
  * offers a side drawer. Back either closes the drawer or opens an exit dialog.
  */
-public class SkyBlueAppMainActivity extends RegistrationActivity implements NavigationView.OnNavigationItemSelectedListener, ProgressCallback {
+public class SkyBlueAppMainActivity extends RegistrationActivity implements NavigationView.OnNavigationItemSelectedListener, AdEventListener {
 
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
@@ -379,15 +379,15 @@ public class SkyBlueAppMainActivity extends RegistrationActivity implements Navi
      * itself.
      */
     @Override
-    public void dismissProgress() {
+    public void onAdClosed() {
         hideProgress();
     }
 
     @Override
-    public void dismissProgressOnRetry() {
+    public void onAdFailed() {
         hideProgress();
     }
 
     @Override
-    public void onProgressShown() {}
+    public void onAdOpened() {}
 }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.listener.ProgressCallback;
+import app.ads.listener.AdEventListener;
 import app.cricket.adapter.UploadAdapter;
 import app.callback.ChannelUrlCallback;
 import app.callback.RegistrationActivity;
@@ -32,7 +32,7 @@ import net.client.ApiClient;
  * Channel list for one category. The category name and id come from the "Name" and "Id" intent
  * extras.
  */
-public class SkyBlueCricListActivity extends RegistrationActivity implements ProgressCallback {
+public class SkyBlueCricListActivity extends RegistrationActivity implements AdEventListener {
 
     public RecyclerView recyclerView;
     public TextView titleText;
@@ -137,7 +137,7 @@ public class SkyBlueCricListActivity extends RegistrationActivity implements Pro
     }
 
     @Override
-    public void dismissProgress() {
+    public void onAdClosed() {
         hideProgress();
         // Skips finishActivity when the activity is already closing or gone, so it is never
         // finished twice.
@@ -147,7 +147,7 @@ public class SkyBlueCricListActivity extends RegistrationActivity implements Pro
     }
 
     @Override
-    public void dismissProgressOnRetry() {
+    public void onAdFailed() {
         hideProgress();
 
         if (!isFinishing() && !isDestroyed()) {
@@ -186,5 +186,5 @@ public class SkyBlueCricListActivity extends RegistrationActivity implements Pro
     }
 
     @Override
-    public void onProgressShown() {}
+    public void onAdOpened() {}
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.listener.ProgressListener;
+import app.ads.listener.AdEventListener;
 import app.callback.RegistrationActivity;
 import app.support.AppUtils;
 
@@ -30,7 +30,7 @@ import livethop.livecrickettv.thopguidej13.R;
  * Screen showing one news item: title, image and a body taken from the intent, or scraped from the
  * linked page for two known hosts.
  */
-public class SkyBlueDescriptionActivity extends RegistrationActivity implements ProgressListener {
+public class SkyBlueDescriptionActivity extends RegistrationActivity implements AdEventListener {
     public TextView titleTV,descTV;
     public ImageView imageIV;
     public LinearLayout backLL;
@@ -237,7 +237,7 @@ public class SkyBlueDescriptionActivity extends RegistrationActivity implements 
      * arrive after the screen is gone.
      */
     @Override
-    public void dismissProgress() {
+    public void onAdClosed() {
         hideProgress();
         if (isFinishing() || isDestroyed()) {
             return;
@@ -246,7 +246,7 @@ public class SkyBlueDescriptionActivity extends RegistrationActivity implements 
     }
 
     @Override
-    public void dismissProgressOnRetry() {
+    public void onAdFailed() {
         hideProgress();
         if (isFinishing() || isDestroyed()) {
             return;
@@ -256,6 +256,6 @@ public class SkyBlueDescriptionActivity extends RegistrationActivity implements 
     }
 
     @Override
-    public void onProgressStarted() {
+    public void onAdOpened() {
     }
 }

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.common.listener.ProgressListener;
+import app.ads.listener.AdEventListener;
 import app.callback.RegistrationActivity;
 import app.support.AppPreferences;
 import app.support.AppUtils;
@@ -28,7 +28,7 @@ import livethop.livecrickettv.thopguidej13.R;
  * Screen where the user pastes a stream url; YouTube links open the YouTube player, anything else
  * opens the generic player, and each url is recorded in the channel database.
  */
-public class SkyBlueDirectVideoPlayingActivity extends RegistrationActivity implements ProgressListener {
+public class SkyBlueDirectVideoPlayingActivity extends RegistrationActivity implements AdEventListener {
     public LinearLayout  backLL;
     public ChannelDatabaseHelper DB;
     public boolean ready = false;
@@ -226,17 +226,17 @@ public class SkyBlueDirectVideoPlayingActivity extends RegistrationActivity impl
 
 
     @Override
-    public void dismissProgress() {
+    public void onAdClosed() {
         hideProgress();
 
     }
 
     @Override
-    public void dismissProgressOnRetry() {
+    public void onAdFailed() {
         hideProgress();
     }
 
     @Override
-    public void onProgressStarted() {
+    public void onAdOpened() {
     }
 }

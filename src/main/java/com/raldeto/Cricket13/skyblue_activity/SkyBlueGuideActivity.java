@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.listener.ProgressListener;
+import app.ads.listener.AdEventListener;
 import app.cricket.adapter.QuestionAdapter;
 import app.callback.RegistrationActivity;
 import app.model.QuestionItem;
@@ -22,7 +22,7 @@ import livethop.livecrickettv.thopguidej13.R;
 /**
  * Lists guide questions from string resources, numbered from 1.
  */
-public class SkyBlueGuideActivity extends RegistrationActivity implements ProgressListener {
+public class SkyBlueGuideActivity extends RegistrationActivity implements AdEventListener {
     public RecyclerView recyclerView;
     public List<QuestionItem> questionListItem;
     public String[] question;
@@ -81,7 +81,7 @@ public class SkyBlueGuideActivity extends RegistrationActivity implements Progre
      * arrive late.
      */
     @Override
-    public void dismissProgress() {
+    public void onAdClosed() {
 
         hideProgress();
         if (isFinishing() || isDestroyed()) {
@@ -92,7 +92,7 @@ public class SkyBlueGuideActivity extends RegistrationActivity implements Progre
     }
 
     @Override
-    public void dismissProgressOnRetry() {
+    public void onAdFailed() {
 
         hideProgress();
         if (isFinishing() || isDestroyed()) {
@@ -104,6 +104,6 @@ public class SkyBlueGuideActivity extends RegistrationActivity implements Progre
     }
 
     @Override
-    public void onProgressStarted() {
+    public void onAdOpened() {
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.listener.ProgressListener;
+import app.ads.listener.AdEventListener;
 import app.callback.RegistrationActivity;
 
 import java.util.concurrent.Callable;
@@ -17,7 +17,7 @@ import livethop.livecrickettv.thopguidej13.R;
  * Shows one guide entry whose number, question and answer come from the "num", "que" and "ans"
  * extras; a missing extra shows as empty text.
  */
-public class SkyBlueGuideInfoActivity extends RegistrationActivity implements ProgressListener {
+public class SkyBlueGuideInfoActivity extends RegistrationActivity implements AdEventListener {
     public TextView questionTV, answerTV,numberTV;
     public LinearLayout backLL;
     public String question, answer,number;
@@ -70,7 +70,7 @@ public class SkyBlueGuideInfoActivity extends RegistrationActivity implements Pr
      * Views are not updated once the activity is finishing or destroyed.
      */
     @Override
-    public void dismissProgress() {
+    public void onAdClosed() {
         hideProgress();
         if (isFinishing() || isDestroyed()) {
             return;
@@ -80,7 +80,7 @@ public class SkyBlueGuideInfoActivity extends RegistrationActivity implements Pr
     }
 
     @Override
-    public void dismissProgressOnRetry() {
+    public void onAdFailed() {
         hideProgress();
         if (isFinishing() || isDestroyed()) {
             return;
@@ -90,6 +90,6 @@ public class SkyBlueGuideInfoActivity extends RegistrationActivity implements Pr
     }
 
     @Override
-    public void onProgressStarted() {
+    public void onAdOpened() {
     }
 }

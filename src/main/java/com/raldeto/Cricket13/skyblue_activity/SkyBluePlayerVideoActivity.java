@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.ads.listener.AdEventListener;
 import app.callback.CaptionToggleClickListener;
 import app.callback.PlayerDismissListener;
 import app.callback.PlayerMediaSourceFactory;
@@ -89,7 +90,7 @@ import java.util.regex.Pattern;
 import livethop.livecrickettv.thopguidej13.R;
 
 public class SkyBluePlayerVideoActivity extends RegistrationActivity
-    implements d.k.d.e_2,
+    implements AdEventListener,
     View.OnClickListener,
     PlaybackPreparer,
     PlayerControlView.VisibilityListener, PlaybackSpeedPopup.SpeedListener,
@@ -517,17 +518,17 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
   }
 
   @Override
-  public void i() {
+  public void onAdFailed() {
     hideProgress();
   }
 
   @Override
-  public void z() {
+  public void onAdClosed() {
     hideProgress();
   }
 
   @Override
-  public void r() {
+  public void onAdOpened() {
   }
 
   @Override

@@ -14,13 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raldeto.Cricket13.skyblue_model.skyblue_request.SkyBlueReqDetail;
 import com.raldeto.Cricket13.skyblue_model.skyblue_request.SkyBlueReqUrlResponse;
 
+import app.ads.listener.AdEventListener;
 import app.cricket.adapter.RequestAdapter;
 import app.callback.RegistrationActivity;
 import app.support.AppPreferences;
 import app.network.RequestApi;
 import app.support.AppUtils;
-
-import d.k.d.e_2;
 
 import java.util.Collections;
 import java.util.List;
@@ -39,7 +38,7 @@ import retrofit2.Response;
  * Screen listing the user's submitted URL requests; fetches them with the stored token and shows
  * either the list or the retry layout with a message.
  */
-public class SkyBlueRequestedUrlActivity extends RegistrationActivity implements e_2 {
+public class SkyBlueRequestedUrlActivity extends RegistrationActivity implements AdEventListener {
 
     /**
      * Static so the network callback can reach the view; it holds the view of the last created
@@ -127,7 +126,7 @@ public class SkyBlueRequestedUrlActivity extends RegistrationActivity implements
     }
 
     @Override
-    public void i() {
+    public void onAdFailed() {
         if (sessionManager.getToken().equals("")) {
             registerUser();
         }
@@ -140,7 +139,7 @@ public class SkyBlueRequestedUrlActivity extends RegistrationActivity implements
     }
 
     @Override
-    public void z() {
+    public void onAdClosed() {
         loadBannerAd();
         if (!this.isFinishing() && !this.isDestroyed()) {
             showInterstitialAd();
@@ -148,7 +147,7 @@ public class SkyBlueRequestedUrlActivity extends RegistrationActivity implements
     }
 
     @Override
-    public void r() {
+    public void onAdOpened() {
 
     }
 

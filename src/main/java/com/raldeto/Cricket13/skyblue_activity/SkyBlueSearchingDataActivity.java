@@ -15,12 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueUrlDetail;
 
+import app.ads.listener.AdEventListener;
 import app.cricket.adapter.ChannelAdapter;
 import app.callback.RegistrationActivity;
 import app.callback.SearchCallback;
 import app.support.AppUtils;
-
-import d.k.d.e_2;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -32,7 +31,7 @@ import net.client.ApiClient;
 /**
  * Search screen; a submitted query is searched on the server and typed text filters the results.
  */
-public class SkyBlueSearchingDataActivity extends RegistrationActivity implements e_2 {
+public class SkyBlueSearchingDataActivity extends RegistrationActivity implements AdEventListener {
 
     // initialization
     public Context context;
@@ -48,17 +47,17 @@ public class SkyBlueSearchingDataActivity extends RegistrationActivity implement
     public List<SkyBlueUrlDetail> urlDetails ;
 
     @Override
-    public void i() {
+    public void onAdFailed() {
         loadBannerAd();
     }
 
     @Override
-    public void z() {
+    public void onAdClosed() {
         loadBannerAd();
     }
 
     @Override
-    public void r() {
+    public void onAdOpened() {
     }
 
     @Override

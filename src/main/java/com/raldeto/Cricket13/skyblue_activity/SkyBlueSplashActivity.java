@@ -8,14 +8,13 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import app.ads.listener.AdEventListener;
 import app.callback.LoginCallback;
 import app.callback.RegisterCallback;
 import app.callback.RegistrationActivity;
 import app.network.UserApi;
 import app.support.AppPreferences;
 import app.support.AppUtils;
-
-import d.k.d.e_2;
 
 import livethop.livecrickettv.thopguidej13.R;
 
@@ -25,23 +24,23 @@ import net.client.ApiClient;
  * Entry screen; with a connection it registers or logs in and moves on through the ad step once
  * the answer is good, offline it moves on after a fixed delay.
  */
-public class SkyBlueSplashActivity extends RegistrationActivity implements e_2 {
+public class SkyBlueSplashActivity extends RegistrationActivity implements AdEventListener {
 
     public Context context;
     public AppPreferences sessionManager;
 
     @Override
-    public void i() {
+    public void onAdFailed() {
         hideProgress();
     }
 
     @Override
-    public void z() {
+    public void onAdClosed() {
         hideProgress();
     }
 
     @Override
-    public void r() {
+    public void onAdOpened() {
     }
 
     @Override

@@ -38,7 +38,7 @@ import app.download.DownloadHelper;
 import app.support.AppPreferences;
 import app.support.AppUtils;
 import app.support.PlaybackSpeedPopup;
-import app.extra.listener.ScreenActionListener;
+import app.ads.listener.AdEventListener;
 
 import com.raldeto.Cricket13.skyblue_basic.SkyBluePlayAndPause;
 import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueUrlDetail;
@@ -99,7 +99,7 @@ import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements ScreenActionListener, View.OnClickListener, PlaybackPreparer, PlayerControlView.VisibilityListener,
+public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements AdEventListener, View.OnClickListener, PlaybackPreparer, PlayerControlView.VisibilityListener,
         PlaybackSpeedPopup.SpeedListener, Player.EventListener {
 
     /**
@@ -301,17 +301,17 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
      * held up by its result.
      */
     @Override
-    public void onActionComplete() {
+    public void onAdClosed() {
         hideProgress();
     }
 
     @Override
-    public void onActionFailed() {
+    public void onAdFailed() {
         hideProgress();
     }
 
     @Override
-    public void onActionStarted() {
+    public void onAdOpened() {
     }
 
     @Override

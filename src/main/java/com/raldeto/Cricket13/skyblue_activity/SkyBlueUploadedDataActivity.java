@@ -9,13 +9,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import app.ads.listener.AdEventListener;
 import app.callback.RegistrationActivity;
 import app.callback.UploadCallback;
 import app.support.AppPreferences;
 import app.network.RequestApi;
 import app.support.AppUtils;
-
-import d.k.d.e_2;
 
 import java.util.concurrent.Callable;
 
@@ -27,7 +26,7 @@ import net.client.ApiClient;
  * Screen for submitting a stream URL; checks input and connectivity, then posts it with the user's
  * token.
  */
-public class SkyBlueUploadedDataActivity extends RegistrationActivity implements e_2 {
+public class SkyBlueUploadedDataActivity extends RegistrationActivity implements AdEventListener {
     //initialized
     public EditText urlInput;
     public LinearLayout backLayout;
@@ -40,7 +39,7 @@ public class SkyBlueUploadedDataActivity extends RegistrationActivity implements
     public static final int emptyCode = 0;
 
     @Override
-    public void i() {
+    public void onAdFailed() {
         if (sessionManager.getToken().equals("")) {
             registerUser();
         }
@@ -48,12 +47,12 @@ public class SkyBlueUploadedDataActivity extends RegistrationActivity implements
     }
 
     @Override
-    public void z() {
+    public void onAdClosed() {
         loadBannerAd();
     }
 
     @Override
-    public void r() {
+    public void onAdOpened() {
     }
 
     @Override

@@ -10,11 +10,10 @@ import android.widget.TextView;
 
 import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueUrlDetail;
 
+import app.ads.listener.AdEventListener;
 import app.cricket.adapter.ChannelArrayAdapter;
 import app.callback.RegistrationActivity;
 import app.support.ChannelDatabaseHelper;
-
-import d.k.d.e_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -24,7 +23,7 @@ import livethop.livecrickettv.thopguidej13.R;
 /**
  * Shows locally saved channel URLs from the MyChannel table, newest id first.
  */
-public class SkyBlueUrlHistoryActivity extends RegistrationActivity implements e_2 {
+public class SkyBlueUrlHistoryActivity extends RegistrationActivity implements AdEventListener {
 
     public       ListView historyList;
     public TextView emptyText;
@@ -52,7 +51,7 @@ public class SkyBlueUrlHistoryActivity extends RegistrationActivity implements e
     }
 
     @Override
-    public void i() {
+    public void onAdFailed() {
         loadBannerAd();
         if (!this.isFinishing() && !this.isDestroyed()) {
             showInterstitialAd();
@@ -60,7 +59,7 @@ public class SkyBlueUrlHistoryActivity extends RegistrationActivity implements e
     }
 
     @Override
-    public void z() {
+    public void onAdClosed() {
         loadBannerAd();
         if (!this.isFinishing() && !this.isDestroyed()) {
             showInterstitialAd();
@@ -68,7 +67,7 @@ public class SkyBlueUrlHistoryActivity extends RegistrationActivity implements e
     }
 
     @Override
-    public void r() {
+    public void onAdOpened() {
     }
 
     @Override

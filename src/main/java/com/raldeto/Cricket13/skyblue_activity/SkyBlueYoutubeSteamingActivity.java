@@ -10,9 +10,8 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
+import app.ads.listener.AdEventListener;
 import app.callback.RegistrationActivity;
-
-import d.k.d.e_2;
 
 import java.util.concurrent.Callable;
 
@@ -21,23 +20,23 @@ import livethop.livecrickettv.thopguidej13.R;
 /**
  * Plays the YouTube video whose id comes in the "v_id" extra.
  */
-public class SkyBlueYoutubeSteamingActivity extends RegistrationActivity implements e_2 {
+public class SkyBlueYoutubeSteamingActivity extends RegistrationActivity implements AdEventListener {
     public ImageView backButton;
     public YouTubePlayerView playerView;
     public String videoId;
 
     @Override
-    public void i() {
+    public void onAdFailed() {
         loadBannerAd();
     }
 
     @Override
-    public void z() {
+    public void onAdClosed() {
         loadBannerAd();
     }
 
     @Override
-    public void r() {
+    public void onAdOpened() {
     }
 
     /**
