@@ -79,7 +79,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     videoId = groupIndex1;
             }
         }
-        myHolder.itemView.setOnClickListener(new ChannelClickListener2(this, channelUrl, position, detail, videoId));
+        myHolder.itemView.setOnClickListener(new SearchResultClickListener(this, channelUrl, position, detail, videoId));
     }
 
     /**

@@ -16,7 +16,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.moreapps.ui2.MoreAppsAdapter;
+import app.moreapps.adapter.MoreAppsAdapter;
 import app.moreapps.data.AppsHolder;
 
 public class MoreAppsCallback implements Callback<MoreApps> {

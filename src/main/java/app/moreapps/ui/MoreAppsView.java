@@ -52,7 +52,7 @@ public class MoreAppsView{
         seeMoreView = layout.findViewById(R.id.tv_seemore);
         LinearLayout moreAppsLayout = layout.findViewById(R.id.ll_moreApps);
 
-        seeMoreView.setOnClickListener(new MoreAppsClickListener(this));
+        seeMoreView.setOnClickListener(new SeeMoreClickListener(this));
 
         recyclerView = layout.findViewById(R.id.rvapps);
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import app.category.api.AppsCallback;
 import app.category.ui.CategoryAdapter;
 import app.moreapps.data.AppsHolder;
-import app.moreapps.ui2.MoreAppsAdapter;
+import app.moreapps.adapter.MoreAppsAdapter;
 
 import livethop.livecrickettv.thopguidej13.R;
 

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cricket.adapter.UploadAdapter;
-import app.callback.PlayerMediaSourceFactory2;
+import app.callback.SteamingMediaSourceFactory;
 import app.callback.RegistrationActivity;
 import app.callback.SteamingDismissListener;
 import app.callback.SteamingTrackLogClickListener;
@@ -1351,7 +1351,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                                         .newInstance(this, adTagUri2);
                     }
                     adsLoader.setPlayer(player);
-                    PlayerMediaSourceFactory2 mediaSourceFactory = new PlayerMediaSourceFactory2(this);
+                    SteamingMediaSourceFactory mediaSourceFactory = new SteamingMediaSourceFactory(this);
                     adsMediaSource =
                             new AdsMediaSource(
                                     contentMediaSource, new DataSpec(adTagUri2), adTagUri2, mediaSourceFactory, adsLoader, playerView);

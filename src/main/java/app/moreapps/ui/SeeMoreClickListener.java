@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.moreapps.activity.MoreAppsActivity;
 
-public class MoreAppsClickListener implements View.OnClickListener{
+public class SeeMoreClickListener implements View.OnClickListener{
     public final MoreAppsView holder;
 
-    public MoreAppsClickListener(MoreAppsView holder) {
+    public SeeMoreClickListener(MoreAppsView holder) {
         this.holder = holder;
     }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Handles a channel tap: YouTube links open the YouTube screen, and any other URL opens the stream
  * player along with the whole channel list.
  */
-public class ChannelClickListener2 implements View.OnClickListener {
+public class SearchResultClickListener implements View.OnClickListener {
     public final ChannelAdapter adapter;
     public final String channelUrl;
 
@@ -26,7 +26,7 @@ public class ChannelClickListener2 implements View.OnClickListener {
 
     public final String videoId;
 
-    public ChannelClickListener2(ChannelAdapter adapter, String channelUrl, int position, SkyBlueUrlDetail detail, String videoId) {
+    public SearchResultClickListener(ChannelAdapter adapter, String channelUrl, int position, SkyBlueUrlDetail detail, String videoId) {
         this.adapter = adapter;
         this.channelUrl = channelUrl;
         this.position = position;

@@ -17,10 +17,10 @@ import java.util.List;
  /**
   * Media source factory that gives each URI to the player activity to build its source.
   */
- public class PlayerMediaSourceFactory2 implements MediaSourceFactory {
+ public class SteamingMediaSourceFactory implements MediaSourceFactory {
     public final SkyBlueSteamingPlayActivity activity;
 
-    public PlayerMediaSourceFactory2(SkyBlueSteamingPlayActivity activity) {
+    public SteamingMediaSourceFactory(SkyBlueSteamingPlayActivity activity) {
         this.activity = activity;
     }
 

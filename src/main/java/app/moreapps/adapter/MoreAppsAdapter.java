@@ -1,4 +1,4 @@
-package app.moreapps.ui2;
+package app.moreapps.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
