@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.mediation.BannerLoadListener;
-import ads.mediation.DismissTargetB0;
-import ads.mediation.DismissTargetK;
+import ads.mediation.MainAdStep;
+import ads.mediation.FallbackAdStep;
 import ads.mediation.InterstitialErrorListener;
 import ads.mediation.InterstitialHost;
 import livethop.livecrickettv.thopguidej13.R;
@@ -158,7 +158,7 @@ public class AdHostTest {
                 super.loadAd(request);
             }
         };
-        help.adView.setAdListener(new BannerLoadListener(new DismissTargetK(help, () -> runs[0]++)));
+        help.adView.setAdListener(new BannerLoadListener(new FallbackAdStep(help, () -> runs[0]++)));
         ((ViewGroup) help.findViewById(android.R.id.content)).addView(help.adView);
         help.adView.loadAd(new AdRequest.Builder().build());
         assertEquals(1, loads[0]);
@@ -179,7 +179,7 @@ public class AdHostTest {
         // A later close event of the same ad does not run the action a second time.
         InterstitialHost help = Robolectric.buildActivity(SkyBlueAppHelpActivity.class).setup().get();
         int[] runs = {0};
-        InterstitialErrorListener listener = new InterstitialErrorListener(new DismissTargetB0(help, () -> runs[0]++));
+        InterstitialErrorListener listener = new InterstitialErrorListener(new MainAdStep(help, () -> runs[0]++));
         listener.onError(null, AdError.NO_FILL);
         assertEquals(1, runs[0]);
         listener.onInterstitialDismissed(null);

@@ -11,10 +11,10 @@ import ads.callback.DismissListener;
  * after close or failure.
  */
 public class BannerLoadListener extends AdListener {
-    public final DismissTargetK target;
+    public final FallbackAdStep target;
 
-    public BannerLoadListener(DismissTargetK dismissTargetK) {
-        target = dismissTargetK;
+    public BannerLoadListener(FallbackAdStep fallbackAdStep) {
+        target = fallbackAdStep;
     }
 
     @Override

@@ -7,10 +7,10 @@ import ads.callback.DismissListener;
  * flow continues.
  */
 public class DismissCallbackC0 implements DismissListener {
-    public final DismissTargetB0 target;
+    public final MainAdStep target;
 
-    public DismissCallbackC0(DismissTargetB0 dismissTargetB0) {
-        target = dismissTargetB0;
+    public DismissCallbackC0(MainAdStep mainAdStep) {
+        target = mainAdStep;
     }
 
     @Override

@@ -7,10 +7,10 @@ import ads.callback.DismissListener;
  * flow continues.
  */
 public class DismissCallbackD0 implements DismissListener {
-    public final DismissTargetB0 target;
+    public final MainAdStep target;
 
-    public DismissCallbackD0(DismissTargetB0 dismissTargetB0) {
-        target = dismissTargetB0;
+    public DismissCallbackD0(MainAdStep mainAdStep) {
+        target = mainAdStep;
     }
 
     @Override

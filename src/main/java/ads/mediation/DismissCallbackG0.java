@@ -7,10 +7,10 @@ import ads.callback.DismissListener;
  * flow continues.
  */
 public class DismissCallbackG0 implements DismissListener {
-    public final DismissTargetB0 target;
+    public final MainAdStep target;
 
-    public DismissCallbackG0(DismissTargetB0 dismissTargetB0) {
-        target = dismissTargetB0;
+    public DismissCallbackG0(MainAdStep mainAdStep) {
+        target = mainAdStep;
     }
 
     @Override

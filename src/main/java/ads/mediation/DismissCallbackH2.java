@@ -6,10 +6,10 @@ import ads.callback.DismissListener;
  * Runs the target's callback when an ad is dismissed, printing and swallowing any exception.
  */
 public class DismissCallbackH2 implements DismissListener {
-    public final DismissTargetK target;
+    public final FallbackAdStep target;
 
-    public DismissCallbackH2(DismissTargetK dismissTargetK) {
-        target = dismissTargetK;
+    public DismissCallbackH2(FallbackAdStep fallbackAdStep) {
+        target = fallbackAdStep;
     }
 
     @Override

@@ -6,10 +6,10 @@ import ads.callback.DismissListener;
  * Runs the target's callback when an ad is dismissed, printing and swallowing any exception.
  */
 public class DismissCallbackP implements DismissListener {
-    public final DismissTargetK target;
+    public final FallbackAdStep target;
 
-    public DismissCallbackP(DismissTargetK dismissTargetK) {
-        target = dismissTargetK;
+    public DismissCallbackP(FallbackAdStep fallbackAdStep) {
+        target = fallbackAdStep;
     }
 
     @Override

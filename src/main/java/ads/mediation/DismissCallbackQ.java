@@ -6,10 +6,10 @@ import ads.callback.DismissListener;
  * Runs the target's callback when an ad is dismissed, printing and swallowing any exception.
  */
 public class DismissCallbackQ implements DismissListener {
-    public final DismissTargetK target;
+    public final FallbackAdStep target;
 
-    public DismissCallbackQ(DismissTargetK dismissTargetK) {
-        target = dismissTargetK;
+    public DismissCallbackQ(FallbackAdStep fallbackAdStep) {
+        target = fallbackAdStep;
     }
 
     @Override

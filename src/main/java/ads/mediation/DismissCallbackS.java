@@ -7,10 +7,10 @@ import ads.callback.DismissListener;
  * flow continues.
  */
 public class DismissCallbackS implements DismissListener {
-    public final DismissTargetB0 target;
+    public final MainAdStep target;
 
-    public DismissCallbackS(DismissTargetB0 dismissTargetB0) {
-        target = dismissTargetB0;
+    public DismissCallbackS(MainAdStep mainAdStep) {
+        target = mainAdStep;
     }
 
     @Override

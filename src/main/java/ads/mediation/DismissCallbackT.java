@@ -7,10 +7,10 @@ import ads.callback.DismissListener;
  * flow continues.
  */
 public class DismissCallbackT implements DismissListener {
-    public final DismissTargetB0 target;
+    public final MainAdStep target;
 
-    public DismissCallbackT(DismissTargetB0 dismissTargetB0) {
-        target = dismissTargetB0;
+    public DismissCallbackT(MainAdStep mainAdStep) {
+        target = mainAdStep;
     }
 
     @Override

@@ -11,10 +11,10 @@ import ads.callback.DismissListener;
  * error, then reloads the fallback.
  */
 public class InterstitialCloseListener implements InterstitialAdListener {
-    public final DismissTargetK target;
+    public final FallbackAdStep target;
 
-    public InterstitialCloseListener(DismissTargetK dismissTargetK) {
-        target = dismissTargetK;
+    public InterstitialCloseListener(FallbackAdStep fallbackAdStep) {
+        target = fallbackAdStep;
     }
 
     @Override

@@ -11,10 +11,10 @@ import ads.callback.DismissListener;
  * the main ad for the next show.
  */
 public class InterstitialErrorListener implements InterstitialAdListener {
-    public final DismissTargetB0 target;
+    public final MainAdStep target;
 
-    public InterstitialErrorListener(DismissTargetB0 dismissTargetB0) {
-        target = dismissTargetB0;
+    public InterstitialErrorListener(MainAdStep mainAdStep) {
+        target = mainAdStep;
     }
 
     @Override

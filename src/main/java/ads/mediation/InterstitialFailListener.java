@@ -10,10 +10,10 @@ import ads.callback.DismissListener;
  * dismissal the backup reloads and the callback runs.
  */
 public class InterstitialFailListener implements MoPubInterstitial.InterstitialAdListener {
-    public final DismissTargetK target;
+    public final FallbackAdStep target;
 
-    public InterstitialFailListener(DismissTargetK dismissTargetK) {
-        target = dismissTargetK;
+    public InterstitialFailListener(FallbackAdStep fallbackAdStep) {
+        target = fallbackAdStep;
     }
 
     @Override

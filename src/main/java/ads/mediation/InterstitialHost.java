@@ -87,7 +87,7 @@ public class InterstitialHost extends AppCompatActivity {
     }
 
     public void showInterstitialThen(Callable<?> then) {
-        DismissTargetB0 target = new DismissTargetB0(this, then);
+        MainAdStep target = new MainAdStep(this, then);
         if (interstitialMain != null && interstitialMain.isReady()) {
             interstitialMain.setInterstitialAdListener(new MoPubFailureListener(target));
             interstitialMain.show();
@@ -95,12 +95,12 @@ public class InterstitialHost extends AppCompatActivity {
             fbInterstitialMain.setAdListener(new InterstitialErrorListener(target));
             fbInterstitialMain.show();
         } else {
-            registerDismissListener(new DismissCallbackA0(target));
+            registerDismissListener(new MainDismissCallback(target));
         }
     }
 
     public void showSecondaryInterstitialThen(Callable<?> then) {
-        DismissTargetK target = new DismissTargetK(this, then);
+        FallbackAdStep target = new FallbackAdStep(this, then);
         if (interstitialBackup != null && interstitialBackup.isReady()) {
             interstitialBackup.setInterstitialAdListener(new InterstitialFailListener(target));
             interstitialBackup.show();
@@ -108,10 +108,10 @@ public class InterstitialHost extends AppCompatActivity {
             fbInterstitialBackup.setAdListener(new InterstitialCloseListener(target));
             fbInterstitialBackup.show();
         } else if (IronSource.isInterstitialReady()) {
-            IronSource.setInterstitialListener(new AdEventDismissO(target));
+            IronSource.setInterstitialListener(new FallbackIronSourceListener(target));
             IronSource.showInterstitial();
         } else {
-            registerDismissListener(new DismissCallbackD2(target));
+            registerDismissListener(new FallbackDismissCallback(target));
         }
     }
 
@@ -126,7 +126,7 @@ public class InterstitialHost extends AppCompatActivity {
 
     // The mediation shows its ad; with none ready it reports a failed show and the action runs.
     public void showMediationAd(Callable<?> then) {
-        IronSource.setInterstitialListener(new AdEventDismissB(new DismissTargetB0(this, then)));
+        IronSource.setInterstitialListener(new MainIronSourceListener(new MainAdStep(this, then)));
         IronSource.showInterstitial();
     }
 

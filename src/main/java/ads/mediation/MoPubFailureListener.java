@@ -10,10 +10,10 @@ import ads.callback.DismissListener;
  * dismissal the next ad loads and the callback runs.
  */
 public class MoPubFailureListener implements MoPubInterstitial.InterstitialAdListener {
-    public final DismissTargetB0 target;
+    public final MainAdStep target;
 
-    public MoPubFailureListener(DismissTargetB0 dismissTargetB0) {
-        target = dismissTargetB0;
+    public MoPubFailureListener(MainAdStep mainAdStep) {
+        target = mainAdStep;
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.callback;
 import android.util.Log;
 import android.view.View;
 
-import app.dialog.TrackUtil;
+import app.dialog.TrackSelectionDialog;
 
 import com.raldeto.Cricket13.skyblue_activity.SkyBlueSteamingPlayActivity;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -36,19 +36,19 @@ public final class SteamingTrackLogClickListener implements View.OnClickListener
         Objects.requireNonNull(mappedTrackInfo);
         DefaultTrackSelector.Parameters parameters = skyBlueSteamingPlayActivity.trackSelector.getParameters();
         for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
-            if (TrackUtil.isTrackTypeSupported(mappedTrackInfo, i)) {
-                int i2 = mappedTrackInfo.getRendererType(i);
+            if (TrackSelectionDialog.isTrackTypeSupported(mappedTrackInfo, i)) {
+                int rendererType = mappedTrackInfo.getRendererType(i);
                 TrackGroupArray trackGroupArray = mappedTrackInfo.getTrackGroups(i);
                 Boolean rendererDisabled = parameters.getRendererDisabled(i);
                 DefaultTrackSelector.SelectionOverride selectionOverride = parameters.getSelectionOverride(i, trackGroupArray);
                 Log.d("PlayerActivity", "------------------------------------------------------Track item " + i + "------------------------------------------------------");
                 // Types 1, 2 and 3 map to audio, video and text.
-                Log.d("PlayerActivity", "track type: " + (i2 != 1 ? i2 != 2 ? i2 != 3 ? "Invalid track type" : "TRACK_TYPE_TEXT" : "TRACK_TYPE_VIDEO" : "TRACK_TYPE_AUDIO"));
+                Log.d("PlayerActivity", "track type: " + (rendererType != 1 ? rendererType != 2 ? rendererType != 3 ? "Invalid track type" : "TRACK_TYPE_TEXT" : "TRACK_TYPE_VIDEO" : "TRACK_TYPE_AUDIO"));
                 Log.d("PlayerActivity", "track group array: " + new Gson().toJson(trackGroupArray));
-                for (int i3 = 0; i3 < trackGroupArray.length; i3++) {
-                    for (int i4 = 0; i4 < trackGroupArray.get(i3).length; i4++) {
+                for (int groupIndex = 0; groupIndex < trackGroupArray.length; groupIndex++) {
+                    for (int trackIndex = 0; trackIndex < trackGroupArray.get(groupIndex).length; trackIndex++) {
                         // A track is reported as supported only when its support value equals 4.
-                        Log.d("PlayerActivity", "track item " + i3 + ": trackName: " + new DefaultTrackNameProvider(skyBlueSteamingPlayActivity.getResources()).getTrackName(trackGroupArray.get(i3).getFormat(i4)) + ", isTrackSupported: " + Boolean.valueOf(mappedTrackInfo.getTrackSupport(i, i3, i4) == 4));
+                        Log.d("PlayerActivity", "track item " + groupIndex + ": trackName: " + new DefaultTrackNameProvider(skyBlueSteamingPlayActivity.getResources()).getTrackName(trackGroupArray.get(groupIndex).getFormat(trackIndex)) + ", isTrackSupported: " + Boolean.valueOf(mappedTrackInfo.getTrackSupport(i, groupIndex, trackIndex) == 4));
                     }
                 }
                 Log.d("PlayerActivity", "isRendererDisabled: " + rendererDisabled);

@@ -3,9 +3,9 @@ package app.dialog;
 import android.view.View;
 
 public final class CancelClickListener implements View.OnClickListener {
-    public final TrackUtil dialog;
+    public final TrackSelectionDialog dialog;
 
-    public CancelClickListener(TrackUtil dialog) {
+    public CancelClickListener(TrackSelectionDialog dialog) {
         this.dialog = dialog;
     }
 

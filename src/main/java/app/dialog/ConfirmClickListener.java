@@ -3,15 +3,15 @@ package app.dialog;
 import android.view.View;
 
 public final class ConfirmClickListener implements View.OnClickListener {
-    public final TrackUtil dialog;
+    public final TrackSelectionDialog dialog;
 
-    public ConfirmClickListener(TrackUtil dialog) {
+    public ConfirmClickListener(TrackSelectionDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        TrackUtil trackUtil = this.dialog;
+        TrackSelectionDialog trackUtil = this.dialog;
         // positiveListener runs before B0, with -1, the value of DialogInterface.BUTTON_POSITIVE.
         trackUtil.positiveListener.onClick(trackUtil.getDialog(), -1);
         trackUtil.dismiss();

@@ -15,11 +15,11 @@ import java.util.List;
 public final class TrackSelectionClickListener implements DialogInterface.OnClickListener {
     public final DefaultTrackSelector.Parameters parameters;
     public final MappingTrackSelector.MappedTrackInfo mappedTrackInfo;
-    public final TrackUtil dialog;
+    public final TrackSelectionDialog dialog;
     public final DefaultTrackSelector trackSelector;
 
     public TrackSelectionClickListener(DefaultTrackSelector.Parameters parameters, MappingTrackSelector.MappedTrackInfo mappedTrackInfo,
-                                       TrackUtil dialog, DefaultTrackSelector trackSelector) {
+                                       TrackSelectionDialog dialog, DefaultTrackSelector trackSelector) {
         this.parameters = parameters;
         this.mappedTrackInfo = mappedTrackInfo;
         this.dialog = dialog;

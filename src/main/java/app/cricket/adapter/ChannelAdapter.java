@@ -73,10 +73,10 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Matcher matcher = pattern.matcher(input);
 
             if (matcher.matches()) {
-                String groupIndex1 = matcher.group(7);
+                String videoIdGroup = matcher.group(7);
                 // Only 11-character captures are kept; otherwise videoId stays empty.
-                if (groupIndex1 != null && groupIndex1.length() == 11)
-                    videoId = groupIndex1;
+                if (videoIdGroup != null && videoIdGroup.length() == 11)
+                    videoId = videoIdGroup;
             }
         }
         myHolder.itemView.setOnClickListener(new SearchResultClickListener(this, channelUrl, position, detail, videoId));

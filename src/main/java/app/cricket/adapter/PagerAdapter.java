@@ -61,7 +61,7 @@ public class PagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     }
 
     @Override
-    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
 
     }
 }

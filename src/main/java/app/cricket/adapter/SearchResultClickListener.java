@@ -45,7 +45,7 @@ public class SearchResultClickListener implements View.OnClickListener {
             intent.putExtra("v_id", videoId);
             adapter.context.startActivity(intent);
         } else {
-            Boolean isNonNativeAssetStreaming = Boolean.FALSE;
+            Boolean preferExtensionDecoders = Boolean.FALSE;
             Intent intent = new Intent(adapter.context, SkyBlueSteamingPlayActivity.class);
             String streamUrl = adapter.listFiltered.get(position).getChannelUrl();
             Bundle bundle = new Bundle();
@@ -57,7 +57,7 @@ public class SearchResultClickListener implements View.OnClickListener {
             // type throws ClassCastException.
             bundle.putParcelableArrayList("mylist", (ArrayList<? extends Parcelable>) adapter.listFiltered);
             intent.putExtras(bundle);
-            intent.putExtra("prefer_extension_decoders", isNonNativeAssetStreaming);
+            intent.putExtra("prefer_extension_decoders", preferExtensionDecoders);
             intent.putExtra("abr_algorithm", "default");
             intent.setData(Uri.parse(streamUrl));
             intent.setAction("com.google.android.exoplayer.demo.action.VIEW");

@@ -74,9 +74,9 @@ public class UploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             Matcher matcher = pattern.matcher(input);
 
             if (matcher.matches()) {
-                String groupIndex1 = matcher.group(7);
-                if (groupIndex1 != null && groupIndex1.length() == 11)
-                    videoId = groupIndex1;
+                String videoIdGroup = matcher.group(7);
+                if (videoIdGroup != null && videoIdGroup.length() == 11)
+                    videoId = videoIdGroup;
             }
         }
 

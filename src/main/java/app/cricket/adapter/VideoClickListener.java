@@ -26,7 +26,7 @@ public class VideoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Sent as the "prefer_extension_decoders" extra, so the player is asked not to prefer
         // extension decoders.
-        Boolean isNonNativeAssetStreaming = Boolean.FALSE;
+        Boolean preferExtensionDecoders = Boolean.FALSE;
         Intent intent = new Intent(adapter.context, SkyBluePlayerVideoActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("pos", 0);
@@ -34,7 +34,7 @@ public class VideoClickListener implements View.OnClickListener {
         bundle.putString("name", request.getRequestName());
         bundle.putString("URL", request.getRequestUrl());
         intent.putExtras(bundle);
-        intent.putExtra("prefer_extension_decoders", isNonNativeAssetStreaming);
+        intent.putExtra("prefer_extension_decoders", preferExtensionDecoders);
         intent.putExtra("abr_algorithm", "default");
         intent.setData(Uri.parse(request.getRequestUrl()));
         // The player screen reads this action together with the data URI to decide what to play.

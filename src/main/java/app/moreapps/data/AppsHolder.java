@@ -13,7 +13,7 @@ public class AppsHolder {
     /**
      * Boolean object rather than boolean, so it can be set to null and unboxing would then throw.
      */
-    public static Boolean isEnabled = true;
+    public static Boolean isLightTheme = true;
 
 
 

@@ -75,10 +75,10 @@ public class MoreAppsView{
 
         // Remember whether the light theme was requested
         if(theme.equals("light")){
-            AppsHolder.isEnabled = true;
+            AppsHolder.isLightTheme = true;
         }
         else {
-            AppsHolder.isEnabled = false;
+            AppsHolder.isLightTheme = false;
         }
 
     }

@@ -31,7 +31,7 @@ public class MoreAppsActivity extends AppCompatActivity implements AppsCallback 
         setContentView(R.layout.activity_more_apps);
 
         // The strip records whether it was shown in the light theme.
-        String theme = AppsHolder.isEnabled ? "light" : "dark";
+        String theme = AppsHolder.isLightTheme ? "light" : "dark";
 
         appsRecycler = findViewById(R.id.rv_more_apps);
         appsRecycler.setLayoutManager(new LinearLayoutManager(this));

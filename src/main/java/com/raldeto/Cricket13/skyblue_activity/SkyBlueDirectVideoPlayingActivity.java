@@ -104,12 +104,12 @@ public class SkyBlueDirectVideoPlayingActivity extends RegistrationActivity impl
                                 Matcher matcher = compiledPattern.matcher(inputUrl);
 
                                 if(matcher.matches()){
-                                    String groupIndex1 = matcher.group(7);
+                                    String videoIdGroup = matcher.group(7);
 
                                     // Only an 11-character id is kept; otherwise video_id keeps
                                     // its previous value, which is "" on the first try.
-                                    if(groupIndex1!= null && groupIndex1.length()==11)
-                                        video_id = groupIndex1;
+                                    if(videoIdGroup!= null && videoIdGroup.length()==11)
+                                        video_id = videoIdGroup;
 
                                     }
 

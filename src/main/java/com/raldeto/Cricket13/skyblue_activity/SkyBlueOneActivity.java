@@ -13,7 +13,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 
 import ads.banner.AdHandler;
 import app.ads.listener.AdEventListener;
-import ads.mediation.DeferredCallA;
+import ads.mediation.IntroDeferredCall;
 import ads.mediation.InterstitialHost;
 import app.cricket.adapter.PagerAdapter;
 import app.callback.RegistrationActivity;
@@ -121,11 +121,11 @@ public class SkyBlueOneActivity extends RegistrationActivity implements AdEventL
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int pos) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -146,7 +146,7 @@ public class SkyBlueOneActivity extends RegistrationActivity implements AdEventL
         // navigation happens at once.
         if (InterstitialHost.clickCount % InterstitialHost.adFrequency == 0) {
             if (planner.showLoading()) {
-                DeferredCallA deferred = new DeferredCallA(this, false, nextAction);
+                IntroDeferredCall deferred = new IntroDeferredCall(this, false, nextAction);
                 // The loading path shows a one-second "Showing Ad..." delay and then runs
                 // nextAction through the deferred call.
                 loadLoadingAdAndDo(1000, "Showing Ad...", deferred);

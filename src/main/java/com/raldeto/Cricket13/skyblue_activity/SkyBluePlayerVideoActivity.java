@@ -28,7 +28,7 @@ import app.callback.PlayerDismissListener;
 import app.callback.PlayerMediaSourceFactory;
 import app.callback.PlayerTrackLogClickListener;
 import app.callback.RegistrationActivity;
-import app.dialog.TrackUtil;
+import app.dialog.TrackSelectionDialog;
 import app.download.DownloadHelper;
 import app.support.PlaybackSpeedPopup;
 
@@ -361,10 +361,10 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
       }
     });
     new SkyBlueUrlDetail();
-    Bundle extras1 = getIntent().getExtras();
-    if (extras1 != null) {
-      playlistIndex = extras1.getInt("pos", 0);
-      SkyBluePlayerVideoActivity.this.playlist = extras1.getParcelableArrayList("mylist");
+    Bundle extras = getIntent().getExtras();
+    if (extras != null) {
+      playlistIndex = extras.getInt("pos", 0);
+      SkyBluePlayerVideoActivity.this.playlist = extras.getParcelableArrayList("mylist");
     }
     // Started without a list (requests, pasted URLs): the list is the one URL played.
     if (playlist == null) {
@@ -433,17 +433,17 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
 
           if (playlist.get(playlistIndex).getChannelUrl().trim().length() > 0) {
             if (playlist.get(playlistIndex).getChannelUrl().startsWith("http")) {
-              String pattern_1 =
+              String channelUrl =
                   playlist.get(playlistIndex).getChannelUrl();
               String pattern = "^.*((youtu.be\\/)|(v\\/)|(\\/u\\/w\\/)|(embed\\/)|(watch\\?))\\??v?=?([^#\\&\\?]*).*";
               Pattern compiledPattern = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE);
-              Matcher matcher = compiledPattern.matcher(pattern_1);
+              Matcher matcher = compiledPattern.matcher(channelUrl);
               if (matcher.matches()) {
-                String groupIndex1 = matcher.group(7);
+                String videoIdGroup = matcher.group(7);
                 // Group 7 is accepted only when it is exactly 11 characters. Otherwise
                 // youtubeVideoId keeps whatever value it already had.
-                if (groupIndex1 != null && groupIndex1.length() == 11) {
-                  youtubeVideoId = groupIndex1;
+                if (videoIdGroup != null && videoIdGroup.length() == 11) {
+                  youtubeVideoId = videoIdGroup;
                 }
               }
             }
@@ -456,15 +456,15 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
         // all others go through buildMediaSource.
         boolean valid = !linkurl.isEmpty() && linkurl.matches("^(http(s)?:\\/\\/)?((w){3}.)?youtu(be|.be)?(\\.com)?\\/.+");
         if (valid) {
-          Intent intent3 = new Intent(SkyBluePlayerVideoActivity.this, SkyBlueYoutubeSteamingActivity.class);
-          intent3.putExtra("name", playlist.get(playlistIndex).getChannelName());
-          intent3.putExtra("v_id", youtubeVideoId);
-          startActivity(intent3);
+          Intent youtubeIntent = new Intent(SkyBluePlayerVideoActivity.this, SkyBlueYoutubeSteamingActivity.class);
+          youtubeIntent.putExtra("name", playlist.get(playlistIndex).getChannelName());
+          youtubeIntent.putExtra("v_id", youtubeVideoId);
+          startActivity(youtubeIntent);
           finish();
           SkyBluePlayerVideoActivity.this.overridePendingTransition(R.anim.skyblue_nothing, R.anim.skyblue_push_right_out);
         } else {
-          MediaSource mediaSourecM3U8 = buildMediaSource(Uri.parse(url), null);
-          player.prepare(mediaSourecM3U8, true, true);
+          MediaSource nextMediaSource = buildMediaSource(Uri.parse(url), null);
+          player.prepare(nextMediaSource, true, true);
           playerView.setPlayer(player);
           playerView.setKeepScreenOn(true);
           player.setPlayWhenReady(true);
@@ -655,9 +655,9 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
     // nothing when there are no selectable tracks.
     if (view == selectTracksButton
         && !trackSelectionPending
-        && TrackUtil.hasSelectableTracks(trackSelector)) {
+        && TrackSelectionDialog.hasSelectableTracks(trackSelector)) {
       trackSelectionPending = true;
-      TrackUtil.newInstance(trackSelector, new PlayerDismissListener(this)).show(getSupportFragmentManager(), null);
+      TrackSelectionDialog.newInstance(trackSelector, new PlayerDismissListener(this)).show(getSupportFragmentManager(), null);
     }
   }
 
@@ -964,7 +964,7 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
 
   public final void updateButtonsEnabled() {
     // With no player the buttons are always disabled.
-    boolean enableButtons = player != null && TrackUtil.hasSelectableTracks(trackSelector);
+    boolean enableButtons = player != null && TrackSelectionDialog.hasSelectableTracks(trackSelector);
     selectTracksButton.setEnabled(enableButtons);
     logTracksButton.setEnabled(enableButtons);
     captionButton.setEnabled(enableButtons);

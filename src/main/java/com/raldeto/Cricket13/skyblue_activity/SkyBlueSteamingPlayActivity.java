@@ -33,7 +33,7 @@ import app.callback.RegistrationActivity;
 import app.callback.SteamingDismissListener;
 import app.callback.SteamingTrackLogClickListener;
 import app.callback.SubtitleToggleListener;
-import app.dialog.TrackUtil;
+import app.dialog.TrackSelectionDialog;
 import app.download.DownloadHelper;
 import app.support.AppPreferences;
 import app.support.AppUtils;
@@ -356,7 +356,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
      * a player exists and the selector reports selectable tracks.
      */
     public final void updateControlsEnabled() {
-        if (player != null && TrackUtil.hasSelectableTracks(trackSelector)) {
+        if (player != null && TrackSelectionDialog.hasSelectableTracks(trackSelector)) {
             selectTracksButton.setEnabled(true);
             logTracksButton.setEnabled(true);
             captionButton.setEnabled(true);
@@ -393,9 +393,9 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
     public void onClick(View view) {
         if (view == selectTracksButton
                 && !trackDialogShown
-                && TrackUtil.hasSelectableTracks(trackSelector)) {
+                && TrackSelectionDialog.hasSelectableTracks(trackSelector)) {
             trackDialogShown = true;
-            TrackUtil.newInstance(trackSelector, new SteamingDismissListener(SkyBlueSteamingPlayActivity.this))
+            TrackSelectionDialog.newInstance(trackSelector, new SteamingDismissListener(SkyBlueSteamingPlayActivity.this))
                     .show(getSupportFragmentManager(), null);
         }
     }
@@ -791,9 +791,9 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                     finish();
                     SkyBlueSteamingPlayActivity.this.overridePendingTransition(livethop.livecrickettv.thopguidej13.R.anim.skyblue_nothing, livethop.livecrickettv.thopguidej13.R.anim.skyblue_push_right_out);
                 } else {
-                    MediaSource sa =
+                    MediaSource nextSource =
                             buildMediaSource(Uri.parse(streamUrl), null);
-                    player.prepare(sa, true, true);
+                    player.prepare(nextSource, true, true);
                     playerView.setPlayer(player);
                     playerView.setKeepScreenOn(true);
                     player.setPlayWhenReady(true);
@@ -856,9 +856,9 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                     finish();
                     SkyBlueSteamingPlayActivity.this.overridePendingTransition(livethop.livecrickettv.thopguidej13.R.anim.skyblue_nothing, livethop.livecrickettv.thopguidej13.R.anim.skyblue_push_right_out);
                 } else {
-                    MediaSource sa =
+                    MediaSource nextSource =
                             buildMediaSource(Uri.parse(streamUrl), null);
-                    player.prepare(sa, true, true);
+                    player.prepare(nextSource, true, true);
                     playerView.setPlayer(player);
                     playerView.setKeepScreenOn(true);
                     player.setPlayWhenReady(true);
@@ -908,9 +908,9 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             } else if (playbackState == 4) {
                 String streamUrl = "";
 
-                MediaSource sa =
+                MediaSource nextSource =
                         buildMediaSource(Uri.parse(streamUrl), null);
-                player.prepare(sa, true, true);
+                player.prepare(nextSource, true, true);
                 playerView.setPlayer(player);
                 progressBar.setVisibility(View.VISIBLE);
                 progressCountView.setVisibility(View.VISIBLE);
@@ -991,9 +991,9 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                         if (player != null) {
                             String streamUrl = playlist.get(itemIndex).getChannelUrl();
 
-                            MediaSource sa =
+                            MediaSource nextSource =
                                     buildMediaSource(Uri.parse(streamUrl), null);
-                            player.prepare(sa, true, true);
+                            player.prepare(nextSource, true, true);
                             playerView.setPlayer(player);
                             playerView.setKeepScreenOn(true);
                             player.setPlayWhenReady(true);
@@ -1293,8 +1293,8 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             }
             intent.getBooleanExtra("prefer_extension_decoders", false);
 
-            DownloadHelper demoApplication = DownloadHelper.getInstance(getApplicationContext());
-            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(demoApplication.context);
+            DownloadHelper downloadHelper = DownloadHelper.getInstance(getApplicationContext());
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(downloadHelper.context);
 
             renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF);
 

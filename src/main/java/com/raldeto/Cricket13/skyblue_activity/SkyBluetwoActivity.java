@@ -20,7 +20,7 @@ import app.callback.RegistrationActivity;
 import base.ui.widget.dialog.popup.AppDialog;
 import app.moreapps.ui.MoreAppsView;
 import base.ads.consent.ConsentListener;
-import ads.mediation.DeferredCallB;
+import ads.mediation.StartDeferredCall;
 import ads.mediation.InterstitialHost;
 import base.ads.mediation.ConsentYesClickListener;
 import base.ads.mediation.ConsentNoClickListener;
@@ -72,7 +72,7 @@ public class SkyBluetwoActivity extends RegistrationActivity implements ConsentL
 
         // Sends the user to the warning screen and finishes this activity, so Back does not return
         // here.
-        Callable<Void> cb = new Callable<Void>() {
+        Callable<Void> openWarning = new Callable<Void>() {
             public Void call() throws Exception {
                 Log.e("validation","Call back");
                 Intent intent = new Intent(SkyBluetwoActivity.this, SkyBlueWarningActivity.class);
@@ -93,22 +93,22 @@ public class SkyBluetwoActivity extends RegistrationActivity implements ConsentL
                 try {
                     // Runs on the UI thread during onCreate. The rest of onCreate still runs after
                     // this call returns.
-                    cb.call();
+                    openWarning.call();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
 
-        AppDialog cdd = new AppDialog(SkyBluetwoActivity.this, R.style.ConsentDialogTheme);
+        AppDialog consentDialog = new AppDialog(SkyBluetwoActivity.this, R.style.ConsentDialogTheme);
         // Not cancelable, so the dialog closes only through the yes or no listeners.
-        cdd.setCancelable(false);
+        consentDialog.setCancelable(false);
         // The content view must be set before any findViewById on the dialog, or the lookups find
         // nothing.
-        cdd.setContentView(R.layout.dialog_consent);
+        consentDialog.setContentView(R.layout.dialog_consent);
 
 
-        Window window = cdd.getWindow();
+        Window window = consentDialog.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
 
         // The dialog is pinned to the bottom edge of the screen.
@@ -117,19 +117,19 @@ public class SkyBluetwoActivity extends RegistrationActivity implements ConsentL
 
 
         // A transparent window background lets only the dialog layout's own drawing show.
-        Objects.requireNonNull(cdd.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+        Objects.requireNonNull(consentDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
 
-        TextView yes = cdd.findViewById(R.id.tv_positive);
-        TextView no = cdd.findViewById(R.id.tv_negative);
+        TextView yes = consentDialog.findViewById(R.id.tv_positive);
+        TextView no = consentDialog.findViewById(R.id.tv_negative);
 
-        TextView tv_consenttext = cdd.findViewById(R.id.tv_consentdetails);
+        TextView tv_consenttext = consentDialog.findViewById(R.id.tv_consentdetails);
 
-        TextView tv1 = cdd.findViewById(R.id.tv_p1);
-        TextView tv2 = cdd.findViewById(R.id.tv_p2);
-        TextView tv3 = cdd.findViewById(R.id.tv_p3);
-        TextView tv4 = cdd.findViewById(R.id.tv_p4);
-        TextView tv5 = cdd.findViewById(R.id.tv_p5);
-        TextView tv6 = cdd.findViewById(R.id.tv_p6);
+        TextView tv1 = consentDialog.findViewById(R.id.tv_p1);
+        TextView tv2 = consentDialog.findViewById(R.id.tv_p2);
+        TextView tv3 = consentDialog.findViewById(R.id.tv_p3);
+        TextView tv4 = consentDialog.findViewById(R.id.tv_p4);
+        TextView tv5 = consentDialog.findViewById(R.id.tv_p5);
+        TextView tv6 = consentDialog.findViewById(R.id.tv_p6);
 
 
         // LinkMovementMethod makes links inside these texts clickable. Without it, taps on links
@@ -142,13 +142,13 @@ public class SkyBluetwoActivity extends RegistrationActivity implements ConsentL
         tv6.setMovementMethod(LinkMovementMethod.getInstance());
         tv_consenttext.setMovementMethod(LinkMovementMethod.getInstance());
 
-        yes.setOnClickListener(new ConsentYesClickListener(this, cdd, this));
-        no.setOnClickListener(new ConsentNoClickListener(this, cdd, this));
+        yes.setOnClickListener(new ConsentYesClickListener(this, consentDialog, this));
+        no.setOnClickListener(new ConsentNoClickListener(this, consentDialog, this));
 
         // The dialog is shown only once. On later launches, no consent callback fires from this
         // screen.
         if (!planner.isConsentShown()) {
-             cdd.show();
+             consentDialog.show();
         }
 
         initSdk(installInfo.getAppKey(), "1.0");
@@ -192,7 +192,7 @@ public class SkyBluetwoActivity extends RegistrationActivity implements ConsentL
     }
 
     public void onStartClick(View v) {
-        Callable<Void> cb = new Callable<Void>() {
+        Callable<Void> openMain = new Callable<Void>() {
             public Void call() throws Exception {
                 Intent intent = new Intent(SkyBluetwoActivity.this, SkyBlueAppMainActivity.class);
                 startActivity(intent);
@@ -208,27 +208,27 @@ public class SkyBluetwoActivity extends RegistrationActivity implements ConsentL
             // The branches are checked in order, and only the first match applies. When planD
             // applies, no ad is shown on this click.
             if(planner.showLoading()) {
-                loadLoadingAdAndDo(1000, "Showing Ad...", new DeferredCallB(SkyBluetwoActivity.this,false,cb));
+                loadLoadingAdAndDo(1000, "Showing Ad...", new StartDeferredCall(SkyBluetwoActivity.this,false,openMain));
 
             } else if(planner.planD()) {
                 try {
-                    cb.call();
+                    openMain.call();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if(!planner.isMediationActive()){
-                showInterstitial(false,cb);
+                showInterstitial(false,openMain);
 
             }
             else{
 
-                showMediationAd(cb);
+                showMediationAd(openMain);
 
             }
 
         } else {
             try {
-                cb.call();
+                openMain.call();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialog.TrackUtil;
+import app.dialog.TrackSelectionDialog;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -225,7 +225,7 @@ public class PlayerScreensTest extends BackendScreens {
     @Test
     public void trackDialogListsTheStreamTracksAndAppliesTheChoice() throws Exception {
         SkyBlueSteamingPlayActivity player = start(SkyBlueSteamingPlayActivity.class, hls, null, 0);
-        idleUntil(() -> TrackUtil.hasSelectableTracks(player.trackSelector));
+        idleUntil(() -> TrackSelectionDialog.hasSelectableTracks(player.trackSelector));
         MappingTrackSelector.MappedTrackInfo info = player.trackSelector.getCurrentMappedTrackInfo();
         int audio = 0;
         while (info.getRendererType(audio) != 1) {
@@ -234,10 +234,10 @@ public class PlayerScreensTest extends BackendScreens {
 
         player.selectTracksButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        TrackUtil dialog = null;
+        TrackSelectionDialog dialog = null;
         for (Fragment f : player.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TrackUtil) {
-                dialog = (TrackUtil) f;
+            if (f instanceof TrackSelectionDialog) {
+                dialog = (TrackSelectionDialog) f;
             }
         }
         assertNotNull(dialog);

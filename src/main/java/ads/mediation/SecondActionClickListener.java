@@ -5,15 +5,15 @@ import android.view.View;
 import ads.callback.ActionHandler;
 
 /**
- * Click handler that passes its fixed argument to handleFirst; the host argument is accepted but
+ * Click handler that passes its fixed argument to handleSecond; the host argument is accepted but
  * not kept.
  */
-public class ActionClickListenerN implements View.OnClickListener {
+public class SecondActionClickListener implements View.OnClickListener {
 
     public final ActionHandler actionHandler;
     public final String actionArgument;
 
-    public ActionClickListenerN(InterstitialHost interstitialHost, ActionHandler actionHandler, String actionArgument) {
+    public SecondActionClickListener(InterstitialHost interstitialHost, ActionHandler actionHandler, String actionArgument) {
         this.actionHandler = actionHandler;
         this.actionArgument = actionArgument;
     }
@@ -22,7 +22,7 @@ public class ActionClickListenerN implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // Exceptions are printed so a failing handler does not crash the click dispatch.
-            actionHandler.handleFirst(actionArgument);
+            actionHandler.handleSecond(actionArgument);
         } catch (Exception e) {
             e.printStackTrace();
         }

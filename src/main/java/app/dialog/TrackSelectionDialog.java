@@ -33,7 +33,7 @@ import livethop.livecrickettv.thopguidej13.R;
 /**
  * A dialog for selecting tracks.
  */
-public final class TrackUtil extends DialogFragment {
+public final class TrackSelectionDialog extends DialogFragment {
 
     public static final int DEFAULT_FLAG = 0;
     /**
@@ -83,14 +83,14 @@ public final class TrackUtil extends DialogFragment {
         return false;
     }
 
-    public static TrackUtil newInstance(
+    public static TrackSelectionDialog newInstance(
             DefaultTrackSelector trackSelector,
             DialogInterface.OnDismissListener onDismissListener) {
         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         // Unlike hasSelectableTracks, a null selector.c throws NullPointerException here. Call
         // hasSelectableTracks first.
         Objects.requireNonNull(mappedTrackInfo);
-        TrackUtil trackSelectionDialog = new TrackUtil();
+        TrackSelectionDialog trackSelectionDialog = new TrackSelectionDialog();
         DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
         TrackSelectionClickListener trackSelectionViewLayoutListener =
                 new TrackSelectionClickListener(parameters, mappedTrackInfo, trackSelectionDialog, trackSelector);
@@ -123,7 +123,7 @@ public final class TrackUtil extends DialogFragment {
 
 
 
-    public TrackUtil() {
+    public TrackSelectionDialog() {
         setRetainInstance(true);
     }
 

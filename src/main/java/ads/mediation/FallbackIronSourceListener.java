@@ -5,14 +5,14 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import ads.callback.DismissListener;
 
 /**
- * Listener that parks the callback on a failed show and runs it then reloads the main ad on close;
- * other events are ignored.
+ * Listener for the fallback path: a failed show parks the callback until the next dismissal; close
+ * runs it and reloads the fallback ad.
  */
-public class AdEventDismissB implements InterstitialListener {
-    public final DismissTargetB0 target;
+public class FallbackIronSourceListener implements InterstitialListener {
+    public final FallbackAdStep target;
 
-    public AdEventDismissB(DismissTargetB0 dismissTargetB0) {
-        target = dismissTargetB0;
+    public FallbackIronSourceListener(FallbackAdStep fallbackAdStep) {
+        target = fallbackAdStep;
     }
 
     @Override
@@ -27,8 +27,8 @@ public class AdEventDismissB implements InterstitialListener {
 
     @Override
     public void onInterstitialAdShowFailed(IronSourceError adError) {
-        // Here no dismissal follows, so the callback is deferred to the host's next dismiss event
-        // rather than dropped.
+        // No dismissal follows this event, so the callback is deferred to the host's next dismiss
+        // instead of being dropped.
         target.host.registerDismissListener(new DismissListener() {
             @Override
             public void onAdDismissed() {
@@ -48,15 +48,13 @@ public class AdEventDismissB implements InterstitialListener {
 
     @Override
     public void onInterstitialAdClosed() {
-        // The callback runs first, and the reload runs even if the callback throws, because the
-        // exception is caught.
         try {
             target.callback.call();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Reloading keeps the main ad ready for the next show.
-        target.host.reloadAdMain();
+        // The reload happens even if the callback throws, because that exception is caught above.
+        target.host.reloadAdFallback();
     }
 
     @Override

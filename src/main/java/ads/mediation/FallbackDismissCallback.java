@@ -5,11 +5,11 @@ import ads.callback.DismissListener;
 /**
  * Runs the target's callback when an ad is dismissed, printing and swallowing any exception.
  */
-public class DismissCallbackD2 implements DismissListener {
-    public final DismissTargetK target;
+public class FallbackDismissCallback implements DismissListener {
+    public final FallbackAdStep target;
 
-    public DismissCallbackD2(DismissTargetK dismissTargetK) {
-        target = dismissTargetK;
+    public FallbackDismissCallback(FallbackAdStep fallbackAdStep) {
+        target = fallbackAdStep;
     }
 
     @Override

@@ -6,11 +6,11 @@ import java.util.concurrent.Callable;
  * Callable wrapper around the target's callback; it always returns null and never throws, since
  * exceptions are printed.
  */
-public class RunDismissCallableI2 implements Callable {
-    public final DismissTargetK target;
+public class FallbackActionCallable implements Callable {
+    public final FallbackAdStep target;
 
-    public RunDismissCallableI2(DismissTargetK dismissTargetK) {
-        target = dismissTargetK;
+    public FallbackActionCallable(FallbackAdStep fallbackAdStep) {
+        target = fallbackAdStep;
     }
 
     @Override

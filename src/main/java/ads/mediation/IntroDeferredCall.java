@@ -3,15 +3,15 @@ package ads.mediation;
 import java.util.concurrent.Callable;
 
 /**
- * Same decision as DeferredCallA: direct run when planD is set, the mediation ad while mediation
- * is active, otherwise showInterstitial.
+ * Defers an action until an ad decision is made: runs it directly when planD is set, otherwise
+ * shows the interstitial or hands it to the mediation ad.
  */
-public class DeferredCallB implements Callable {
+public class IntroDeferredCall implements Callable {
     public final InterstitialHost host;
     public final boolean flagPlanD;
     public final Callable action;
 
-    public DeferredCallB(InterstitialHost interstitialHost, boolean flagPlanD, Callable action) {
+    public IntroDeferredCall(InterstitialHost interstitialHost, boolean flagPlanD, Callable action) {
         host = interstitialHost;
         this.flagPlanD = flagPlanD;
         this.action = action;
@@ -20,17 +20,16 @@ public class DeferredCallB implements Callable {
     @Override
     public Object call() throws Exception {
 
+        // With planD on, the action runs at once and no ad is involved.
         if (!host.planner.planD()) {
             if (!host.planner.isMediationActive()) {
                 host.showInterstitial(flagPlanD, action);
             } else {
-                // Handed to the mediation so that a running mediation is not interrupted by a second
-                // flow.
+                // An active mediation already owns the screen, so the action waits on the
+                // mediation ad instead of starting a second flow.
                 host.showMediationAd(action);
             }
         } else {
-            // With planD on, the action runs immediately and any exception is only printed, so the
-            // caller always gets null.
             try {
                 action.call();
             } catch (Exception e) {
@@ -39,5 +38,4 @@ public class DeferredCallB implements Callable {
         }
         return null;
     }
-
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import ads.callback.ActionHandler;
 
 /**
- * Click handler that passes its fixed argument to handleThird; the host argument is accepted but
+ * Click handler that passes its fixed argument to handleFirst; the host argument is accepted but
  * not kept.
  */
-public class ActionClickListenerP implements View.OnClickListener {
+public class FirstActionClickListener implements View.OnClickListener {
 
     public final ActionHandler actionHandler;
     public final String actionArgument;
 
-    public ActionClickListenerP(InterstitialHost interstitialHost, ActionHandler actionHandler, String actionArgument) {
+    public FirstActionClickListener(InterstitialHost interstitialHost, ActionHandler actionHandler, String actionArgument) {
         this.actionHandler = actionHandler;
         this.actionArgument = actionArgument;
     }
@@ -22,7 +22,7 @@ public class ActionClickListenerP implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // Exceptions are printed so a failing handler does not crash the click dispatch.
-            actionHandler.handleThird(actionArgument);
+            actionHandler.handleFirst(actionArgument);
         } catch (Exception e) {
             e.printStackTrace();
         }

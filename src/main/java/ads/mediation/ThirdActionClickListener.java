@@ -5,15 +5,15 @@ import android.view.View;
 import ads.callback.ActionHandler;
 
 /**
- * Click handler that passes its fixed argument to handleSecond; the host argument is accepted but
+ * Click handler that passes its fixed argument to handleThird; the host argument is accepted but
  * not kept.
  */
-public class ActionClickListenerO implements View.OnClickListener {
+public class ThirdActionClickListener implements View.OnClickListener {
 
     public final ActionHandler actionHandler;
     public final String actionArgument;
 
-    public ActionClickListenerO(InterstitialHost interstitialHost, ActionHandler actionHandler, String actionArgument) {
+    public ThirdActionClickListener(InterstitialHost interstitialHost, ActionHandler actionHandler, String actionArgument) {
         this.actionHandler = actionHandler;
         this.actionArgument = actionArgument;
     }
@@ -22,7 +22,7 @@ public class ActionClickListenerO implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // Exceptions are printed so a failing handler does not crash the click dispatch.
-            actionHandler.handleSecond(actionArgument);
+            actionHandler.handleThird(actionArgument);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,12 +6,12 @@ import ads.callback.DismissListener;
  * Forwards a dismissal to the target's callback; exceptions are printed and swallowed so the ad
  * flow continues.
  */
-public class DismissCallbackA0 implements DismissListener {
+public class MainDismissCallback implements DismissListener {
 
-    public final DismissTargetB0 target;
+    public final MainAdStep target;
 
-    public DismissCallbackA0(DismissTargetB0 dismissTargetB0) {
-        target = dismissTargetB0;
+    public MainDismissCallback(MainAdStep mainAdStep) {
+        target = mainAdStep;
     }
 
     @Override

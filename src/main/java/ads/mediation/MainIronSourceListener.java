@@ -5,14 +5,14 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import ads.callback.DismissListener;
 
 /**
- * Listener for the fallback path: a failed show parks the callback until the next dismissal; close
- * runs it and reloads the fallback ad.
+ * Listener that parks the callback on a failed show and runs it then reloads the main ad on close;
+ * other events are ignored.
  */
-public class AdEventDismissO implements InterstitialListener {
-    public final DismissTargetK target;
+public class MainIronSourceListener implements InterstitialListener {
+    public final MainAdStep target;
 
-    public AdEventDismissO(DismissTargetK dismissTargetK) {
-        target = dismissTargetK;
+    public MainIronSourceListener(MainAdStep mainAdStep) {
+        target = mainAdStep;
     }
 
     @Override
@@ -27,8 +27,8 @@ public class AdEventDismissO implements InterstitialListener {
 
     @Override
     public void onInterstitialAdShowFailed(IronSourceError adError) {
-        // No dismissal follows this event, so the callback is deferred to the host's next dismiss
-        // instead of being dropped.
+        // Here no dismissal follows, so the callback is deferred to the host's next dismiss event
+        // rather than dropped.
         target.host.registerDismissListener(new DismissListener() {
             @Override
             public void onAdDismissed() {
@@ -48,13 +48,15 @@ public class AdEventDismissO implements InterstitialListener {
 
     @Override
     public void onInterstitialAdClosed() {
+        // The callback runs first, and the reload runs even if the callback throws, because the
+        // exception is caught.
         try {
             target.callback.call();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The reload happens even if the callback throws, because that exception is caught above.
-        target.host.reloadAdFallback();
+        // Reloading keeps the main ad ready for the next show.
+        target.host.reloadAdMain();
     }
 
     @Override
