@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.raldeto.Cricket13.skyblue_activity.SkyBluePlayerVideoActivity;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
@@ -38,7 +39,7 @@ public class CaptionToggleClickListener implements View.OnClickListener {
             // Builds new parameters from the current ones so other settings are kept.
             DefaultTrackSelector.ParametersBuilder parametersBuilder = parameters.buildUpon();
             for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
-                if (mappedTrackInfo.getRendererType(i) == 3) {
+                if (mappedTrackInfo.getRendererType(i) == C.TRACK_TYPE_TEXT) {
 
                     // Clears earlier overrides for this renderer before the new settings are
                     // applied.
@@ -64,7 +65,7 @@ public class CaptionToggleClickListener implements View.OnClickListener {
             DefaultTrackSelector.Parameters parameters = activity.trackSelector.getParameters();
             DefaultTrackSelector.ParametersBuilder parametersBuilder = parameters.buildUpon();
             for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
-                if (mappedTrackInfo.getRendererType(i) == 3) {
+                if (mappedTrackInfo.getRendererType(i) == C.TRACK_TYPE_TEXT) {
 
                     // Clears any caption override before disabling the renderer.
                     parametersBuilder.clearSelectionOverrides(i);

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.raldeto.Cricket13.skyblue_activity.SkyBluePlayerVideoActivity;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
@@ -28,7 +29,7 @@ public class PlayerMediaSourceFactory implements MediaSourceFactory {
     @ Override
     public int[] getSupportedTypes() {
         // Lists four content types as supported.
-        return new int[]{0, 1, 2, 3};
+        return new int[]{C.TYPE_DASH, C.TYPE_SS, C.TYPE_HLS, C.TYPE_RTSP};
     }
 
     @ Override

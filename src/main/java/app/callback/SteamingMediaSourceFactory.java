@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.raldeto.Cricket13.skyblue_activity.SkyBlueSteamingPlayActivity;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
@@ -26,8 +27,8 @@ import java.util.List;
 
     @Override
     public int[] getSupportedTypes() {
-        // Advertises content types 0 to 3 as supported.
-        return new int[]{0, 1, 2, 3};
+        // Advertises four content types as supported.
+        return new int[]{C.TYPE_DASH, C.TYPE_SS, C.TYPE_HLS, C.TYPE_RTSP};
     }
 
     @Override

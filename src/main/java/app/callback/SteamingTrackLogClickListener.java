@@ -6,6 +6,7 @@ import android.view.View;
 import app.dialog.TrackSelectionDialog;
 
 import com.raldeto.Cricket13.skyblue_activity.SkyBlueSteamingPlayActivity;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
@@ -42,13 +43,12 @@ public final class SteamingTrackLogClickListener implements View.OnClickListener
                 Boolean rendererDisabled = parameters.getRendererDisabled(i);
                 DefaultTrackSelector.SelectionOverride selectionOverride = parameters.getSelectionOverride(i, trackGroupArray);
                 Log.d("PlayerActivity", "------------------------------------------------------Track item " + i + "------------------------------------------------------");
-                // Types 1, 2 and 3 map to audio, video and text.
-                Log.d("PlayerActivity", "track type: " + (rendererType != 1 ? rendererType != 2 ? rendererType != 3 ? "Invalid track type" : "TRACK_TYPE_TEXT" : "TRACK_TYPE_VIDEO" : "TRACK_TYPE_AUDIO"));
+                Log.d("PlayerActivity", "track type: " + (rendererType != C.TRACK_TYPE_AUDIO ? rendererType != C.TRACK_TYPE_VIDEO ? rendererType != C.TRACK_TYPE_TEXT ? "Invalid track type" : "TRACK_TYPE_TEXT" : "TRACK_TYPE_VIDEO" : "TRACK_TYPE_AUDIO"));
                 Log.d("PlayerActivity", "track group array: " + new Gson().toJson(trackGroupArray));
                 for (int groupIndex = 0; groupIndex < trackGroupArray.length; groupIndex++) {
                     for (int trackIndex = 0; trackIndex < trackGroupArray.get(groupIndex).length; trackIndex++) {
-                        // A track is reported as supported only when its support value equals 4.
-                        Log.d("PlayerActivity", "track item " + groupIndex + ": trackName: " + new DefaultTrackNameProvider(skyBlueSteamingPlayActivity.getResources()).getTrackName(trackGroupArray.get(groupIndex).getFormat(trackIndex)) + ", isTrackSupported: " + Boolean.valueOf(mappedTrackInfo.getTrackSupport(i, groupIndex, trackIndex) == 4));
+                        // A track is reported as supported only when its format is handled.
+                        Log.d("PlayerActivity", "track item " + groupIndex + ": trackName: " + new DefaultTrackNameProvider(skyBlueSteamingPlayActivity.getResources()).getTrackName(trackGroupArray.get(groupIndex).getFormat(trackIndex)) + ", isTrackSupported: " + Boolean.valueOf(mappedTrackInfo.getTrackSupport(i, groupIndex, trackIndex) == C.FORMAT_HANDLED));
                     }
                 }
                 Log.d("PlayerActivity", "isRendererDisabled: " + rendererDisabled);

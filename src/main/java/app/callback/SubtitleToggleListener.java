@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.raldeto.Cricket13.skyblue_activity.SkyBlueSteamingPlayActivity;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
@@ -42,7 +43,7 @@ import livethop.livecrickettv.thopguidej13.R;
                 // A renderer type of 3 marks a text renderer; only those renderers are changed.
                 for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
                     // renderers of the text track type
-                    if (mappedTrackInfo.getRendererType(i) == 3) {
+                    if (mappedTrackInfo.getRendererType(i) == C.TRACK_TYPE_TEXT) {
 
 
                         parameters.clearSelectionOverrides(i);
@@ -70,7 +71,7 @@ import livethop.livecrickettv.thopguidej13.R;
                 Objects.requireNonNull(mappedTrackInfo);
                 DefaultTrackSelector.ParametersBuilder parameters = activity.trackSelector.getParameters().buildUpon();
                 for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
-                    if (mappedTrackInfo.getRendererType(i) == 3) {
+                    if (mappedTrackInfo.getRendererType(i) == C.TRACK_TYPE_TEXT) {
                         parameters.clearSelectionOverrides(i);
                         // Hiding clears the override and disables the text renderer, with no
                         // forced track set.

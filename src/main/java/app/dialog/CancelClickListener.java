@@ -9,9 +9,9 @@ public final class CancelClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        // Calls only B0. positiveListener is never invoked from the cancel button.
+        // Only dismisses. positiveListener is never invoked from the cancel button.
         this.dialog.dismiss();
     }
 }

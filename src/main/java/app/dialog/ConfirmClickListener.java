@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 public final class ConfirmClickListener implements View.OnClickListener {
@@ -9,11 +10,10 @@ public final class ConfirmClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        TrackSelectionDialog trackUtil = this.dialog;
-        // positiveListener runs before B0, with -1, the value of DialogInterface.BUTTON_POSITIVE.
-        trackUtil.positiveListener.onClick(trackUtil.getDialog(), -1);
-        trackUtil.dismiss();
+        // positiveListener runs before dismiss, with DialogInterface.BUTTON_POSITIVE.
+        dialog.positiveListener.onClick(dialog.getDialog(), DialogInterface.BUTTON_POSITIVE);
+        dialog.dismiss();
     }
 }

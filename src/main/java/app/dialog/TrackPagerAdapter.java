@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.google.android.exoplayer2.C;
+
 import java.util.ArrayList;
 
 import livethop.livecrickettv.thopguidej13.R;
@@ -38,16 +40,16 @@ public class TrackPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // Values 1, 2 and 3 select the audio, video and text titles. Any other value throws
+        // The audio, video and text track types select their titles. Any other value throws
         // IllegalArgumentException, and a position past titles throws IndexOutOfBoundsException.
-        int trackType = this.titles.get(position).intValue();
-        if (trackType == 1) {
+        int trackType = this.titles.get(position);
+        if (trackType == C.TRACK_TYPE_AUDIO) {
             return this.appContext.getResources().getString(R.string.exo_track_selection_title_audio);
         }
-        if (trackType == 2) {
+        if (trackType == C.TRACK_TYPE_VIDEO) {
             return this.appContext.getResources().getString(R.string.exo_track_selection_title_video);
         }
-        if (trackType == 3) {
+        if (trackType == C.TRACK_TYPE_TEXT) {
             return this.appContext.getResources().getString(R.string.exo_track_selection_title_text);
         }
         throw new IllegalArgumentException();

@@ -8,13 +8,14 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
@@ -50,33 +51,29 @@ public final class TrackSelectionDialog extends DialogFragment {
     public AppPreferences settingsHelper;
 
     /**
-     * trackType is used as an index into both c and b. It qualifies only if c[trackType].a is
-     * nonzero and b[trackType] is 1, 2 or 3. Those are the same three values TrackPagerAdapter can
-     * title, so this check keeps it from throwing.
+     * A renderer qualifies only if it has track groups and is an audio, video or text renderer.
+     * Those are the same three types TrackPagerAdapter can title, so this check keeps it from
+     * throwing.
      */
-    public static boolean isTrackTypeSupported(MappingTrackSelector.MappedTrackInfo trackInfo, int trackType) {
-        if (trackInfo.getTrackGroups(trackType).length == 0) {
+    public static boolean isTrackTypeSupported(MappingTrackSelector.MappedTrackInfo trackInfo, int rendererIndex) {
+        if (trackInfo.getTrackGroups(rendererIndex).length == 0) {
             return false;
         }
-        int trackTypeRendererSupport = trackInfo.getRendererType(trackType);
-        return trackTypeRendererSupport == 1 || trackTypeRendererSupport == 2 || trackTypeRendererSupport == 3;
+        int rendererType = trackInfo.getRendererType(rendererIndex);
+        return rendererType == C.TRACK_TYPE_AUDIO || rendererType == C.TRACK_TYPE_VIDEO || rendererType == C.TRACK_TYPE_TEXT;
     }
 
     /**
-     * Returns false when selector.c is null. Otherwise it returns true as soon as one index passes
-     * isTrackTypeSupported.
+     * Returns false when the selector has no mapped track info. Otherwise it returns true as soon as
+     * one index passes isTrackTypeSupported.
      */
     public static boolean hasSelectableTracks(DefaultTrackSelector selector) {
         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = selector.getCurrentMappedTrackInfo();
-        boolean z = false;
         if (mappedTrackInfo == null) {
             return false;
         }
         for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
             if (isTrackTypeSupported(mappedTrackInfo, i)) {
-                z = true;
-            }
-            if (z) {
                 return true;
             }
         }
@@ -87,7 +84,7 @@ public final class TrackSelectionDialog extends DialogFragment {
             DefaultTrackSelector trackSelector,
             DialogInterface.OnDismissListener onDismissListener) {
         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
-        // Unlike hasSelectableTracks, a null selector.c throws NullPointerException here. Call
+        // Unlike hasSelectableTracks, missing mapped track info throws NullPointerException here. Call
         // hasSelectableTracks first.
         Objects.requireNonNull(mappedTrackInfo);
         TrackSelectionDialog trackSelectionDialog = new TrackSelectionDialog();
@@ -99,8 +96,8 @@ public final class TrackSelectionDialog extends DialogFragment {
         trackSelectionDialog.dismissListener = onDismissListener;
         for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
             if (isTrackTypeSupported(mappedTrackInfo, i)) {
-                // b[i] becomes the tab's title key. It is always 1, 2 or 3 here because
-                // isTrackTypeSupported passed.
+                // The renderer type becomes the tab's title key. It is always audio, video or text
+                // here because isTrackTypeSupported passed.
                 int trackType = mappedTrackInfo.getRendererType(i);
                 TrackSelectionFragment tabFragment = new TrackSelectionFragment();
                 TrackGroupArray trackGroupArray = mappedTrackInfo.getTrackGroups(i);
@@ -109,7 +106,7 @@ public final class TrackSelectionDialog extends DialogFragment {
                 tabFragment.mappedTrackInfo = mappedTrackInfo;
                 tabFragment.rendererIndex = i;
                 tabFragment.isDisabled = isDisabled;
-                // Each tab gets at most one override, taken from parameters.e for this index. When
+                // Each tab gets at most one override, taken from the parameters for this index. When
                 // there is none, the list is empty.
                 tabFragment.overrides = override == null ? Collections.emptyList() : Collections.singletonList(override);
                 tabFragment.allowAdaptiveSelections = true;
@@ -141,11 +138,10 @@ public final class TrackSelectionDialog extends DialogFragment {
                                        Bundle icicle) {
         View dialogView = layoutInflater.inflate(R.layout.skyblue_trackselection_dialog, viewGroup, false);
         activity = getActivity();
-        settingsHelper = new AppPreferences((FragmentActivity) activity);
+        settingsHelper = new AppPreferences(activity);
         if (settingsHelper.isScreen()) {
-            // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is set on the window of f()
-            // only when isScreen() is true.
-            getActivity().getWindow().setFlags(1024, 1024);
+            // The activity's window goes full screen only when isScreen() is true.
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         TabLayout tabLayout = dialogView.findViewById(R.id.track_selection_dialog_tab_layout);
         ViewPager viewPager = dialogView.findViewById(R.id.track_selection_dialog_view_pager);

@@ -38,8 +38,8 @@ public class DownloadTracker {
      */
     public final CopyOnWriteArraySet<DownloadsChangedListener> listeners;
     /**
-     * Keyed by download.a.c, so each key holds at most one entry and a later put replaces the
-     * earlier one.
+     * Keyed by download.request.uri, so each key holds at most one entry and a later put replaces
+     * the earlier one.
      */
     public final HashMap<Uri, Download> downloads;
     public final DownloadIndex downloadIndex;
@@ -87,15 +87,16 @@ public class DownloadTracker {
     public DownloadRequest getDownloadRequest(Uri uri) {
 
         Download download = downloads.get(uri);
-        // Returns null for an unknown uri and for an entry whose b equals 4.
-        return download != null && download.state != 4 ? download.request : null;
+        // Returns null for an unknown uri and for a failed download.
+        return download != null && download.state != Download.STATE_FAILED ? download.request : null;
     }
 
 
 
     /**
-     * Both a and c update downloads before notifying listeners, so listeners read the new state.
-     * The other callbacks pass straight to n and leave downloads untouched.
+     * Both onDownloadChanged and onDownloadRemoved update downloads before notifying listeners, so
+     * listeners read the new state. The other callbacks pass straight to the defaults and leave
+     * downloads untouched.
      */
     public class DownloadManagerListener implements DownloadManager.Listener {
 

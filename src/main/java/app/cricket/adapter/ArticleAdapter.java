@@ -69,7 +69,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             myHolder.titleView.setText(title);
         }
         // Load the article image with a placeholder drawable
-        Glide.with(context).load(article.getUrlToImage()).placeholder(2131231050).into(myHolder.imageView);
+        Glide.with(context).load(article.getUrlToImage()).placeholder(R.drawable.skyblue_noimage).into(myHolder.imageView);
         // The listener gets the trimmed strings so the detail screen matches the row.
         myHolder.itemView.setOnClickListener(new ArticleClickListener(this, article,title,description));
 

@@ -57,7 +57,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (detail.getChannelName() != null && !detail.getChannelName().equals("")) {
             myHolder.channelName.setText(detail.getChannelName());
         }
-        Glide.with(context).load(detail.getChannelImage()).placeholder(2131231050).into(myHolder.channelImage);
+        Glide.with(context).load(detail.getChannelImage()).placeholder(R.drawable.skyblue_noimage).into(myHolder.channelImage);
         myHolder.channelName.setText(detail.getChannelName());
         // The first and last names are joined with no space, so "Ann" and "Lee" give "By :
         // AnnLee".

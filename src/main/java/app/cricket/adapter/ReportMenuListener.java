@@ -7,6 +7,7 @@ import com.raldeto.Cricket13.skyblue_activity.SkyBlueReportUrlActvity;
 import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueUrlDetail;
 
 import androidx.appcompat.widget.PopupMenu;
+import androidx.recyclerview.widget.RecyclerView;
 
 import livethop.livecrickettv.thopguidej13.R;
 
@@ -25,10 +26,10 @@ public class ReportMenuListener implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_popup_edit:
-                // The position is read at click time so the data matches the current row; -1 means
+                // The position is read at click time so the data matches the current row; NO_POSITION means
                 // the holder is no longer bound and nothing is opened.
                 holder.adapter.selectedPosition = holder.getAdapterPosition();
-                if (holder.adapter.selectedPosition != -1) {
+                if (holder.adapter.selectedPosition != RecyclerView.NO_POSITION) {
                     SkyBlueUrlDetail detail = holder.adapter.uploads.get(holder.adapter.selectedPosition);
 
                     // Only the first name is sent as "uploadUser", unlike the row, which shows

@@ -61,7 +61,7 @@ public class UploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         myHolder.channelNameView.setSelected(true);
         myHolder.uploadUserView.setSelected(true);
 
-        Glide.with(context).load(detail.getChannelImage()).placeholder(2131231050).into(myHolder.channelImageView);
+        Glide.with(context).load(detail.getChannelImage()).placeholder(R.drawable.skyblue_noimage).into(myHolder.channelImageView);
         String streamUrl = detail.getChannelUrl();
         String videoId = "";
         // Extract the 11-character YouTube video id from the URL

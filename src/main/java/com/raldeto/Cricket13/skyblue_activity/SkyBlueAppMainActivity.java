@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
@@ -342,20 +344,17 @@ public class SkyBlueAppMainActivity extends RegistrationActivity implements Navi
                     // onDestroy can cancel it.
                     exitDialog = new Dialog(SkyBlueAppMainActivity.this, R.style.full_screen_dialog);
                     exitDialog.setContentView(R.layout.skyblue_exit_dialog);
-                    // ColorDrawable(0) is fully transparent, so only the layout's own background
-                    // shows.
-                    exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    // A fully transparent background lets only the layout's own background show.
+                    exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                     exitDialog.setCancelable(true);
                     exitDialog.setCanceledOnTouchOutside(true);
 
                     WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
                     lp.copyFrom(exitDialog.getWindow().getAttributes());
-                    // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height, and 16 is
-                    // Gravity.CENTER_VERTICAL.
-                    lp.width = -1;
-                    lp.height = -2;
-                    lp.gravity = 16;
+                    lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                    lp.gravity = Gravity.CENTER_VERTICAL;
                     lp.windowAnimations = R.style.DialogAnimation;
                     exitDialog.getWindow().setAttributes(lp);
 

@@ -106,7 +106,7 @@ public class SkyBlueDescriptionActivity extends RegistrationActivity implements 
             // appears before the text.
             Glide.with(this)
                     .load(image)
-                    .placeholder(2131231050)
+                    .placeholder(R.drawable.skyblue_noimage)
                     .into(imageIV);
 
             categoryLayout.setVisibility(View.VISIBLE);
@@ -140,7 +140,7 @@ public class SkyBlueDescriptionActivity extends RegistrationActivity implements 
 
                     Glide.with(context)
                             .load(image)
-                            .placeholder(2131231050)
+                            .placeholder(R.drawable.skyblue_noimage)
                             .into(imageIV);
 
                     categoryLayout.setVisibility(View.VISIBLE);

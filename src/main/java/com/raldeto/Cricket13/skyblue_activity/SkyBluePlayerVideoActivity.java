@@ -75,13 +75,11 @@ import com.google.android.exoplayer2.util.DebugTextViewHelper;
 import com.google.android.exoplayer2.util.EventLogger;
 import com.google.android.exoplayer2.util.Util;
 
-import java.io.IOException;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
@@ -244,11 +242,11 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
     if (sphericalStereoMode != null) {
       int stereoMode;
       if (SPHERICAL_STEREO_MODE_MONO.equals(sphericalStereoMode)) {
-        stereoMode = 0;
+        stereoMode = C.STEREO_MODE_MONO;
       } else if (SPHERICAL_STEREO_MODE_TOP_BOTTOM.equals(sphericalStereoMode)) {
-        stereoMode = 1;
+        stereoMode = C.STEREO_MODE_TOP_BOTTOM;
       } else if (SPHERICAL_STEREO_MODE_LEFT_RIGHT.equals(sphericalStereoMode)) {
-        stereoMode = 2;
+        stereoMode = C.STEREO_MODE_LEFT_RIGHT;
       } else {
         // An unknown stereo mode finishes the activity, and the return keeps the rest of onCreate
         // from running.
@@ -557,7 +555,7 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
   @Override
   public void onStart() {
     super.onStart();
-    // The start/stop and resume/pause pairs use opposite tests on d0.a_4 (greater than 23 versus
+    // The start/stop and resume/pause pairs use opposite tests on Util.SDK_INT (greater than 23 versus
     // 23 or less), so on any device exactly one pair builds and releases the player.
     if (Util.SDK_INT > 23) {
       initializePlayer();
@@ -760,9 +758,9 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
                       drmSchemeUuid, drmLicenseUrl, keyRequestPropertiesArray, multiSession);
             }
           } catch (UnsupportedDrmException e) {
-            // Only e.a == 1 maps to the unsupported-scheme message; any other value keeps the
-            // generic DRM error.
-            if (e.reason == 1) {
+            // Only an unsupported scheme maps to the unsupported-scheme message; any other reason
+            // keeps the generic DRM error.
+            if (e.reason == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME) {
               errorStringId = R.string.error_drm_unsupported_scheme;
             }
           }
@@ -846,7 +844,7 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
       }
     }
     // lastWindowIndex of -1 is the "no saved position" marker set by clearStartPosition. Only when
-    // a window was saved does the player seek before preparing, and the second argument to l() is
+    // a window was saved does the player seek before preparing, and the second argument to prepare() is
     // true only when nothing was saved.
     boolean haveStartPosition = lastWindowIndex != -1;
     if (haveStartPosition) {
@@ -868,26 +866,25 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
       return com.google.android.exoplayer2.offline.DownloadHelper.createMediaSource(downloadRequest, dataSourceFactory);
     }
 
-    // Type codes 0 to 3 choose DASH, SmoothStreaming, HLS or progressive; any other code throws
+    // The content type chooses DASH, SmoothStreaming, HLS or progressive; any other type throws
     // IllegalStateException.
     int type = Util.inferContentType(uri, overrideExtension);
     switch (type) {
-      case 0:
+      case C.TYPE_DASH:
         Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_DASH");
         return new DashMediaSource.Factory(dataSourceFactory).setDrmSessionManager(sourceDrmSessionManager).createMediaSource(uri);
-      case 1:
+      case C.TYPE_SS:
         Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_SS");
         return new SsMediaSource.Factory(dataSourceFactory).setDrmSessionManager(sourceDrmSessionManager).createMediaSource(uri);
-      case 2:
+      case C.TYPE_HLS:
         Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_HLS");
         return new HlsMediaSource.Factory(dataSourceFactory).setDrmSessionManager(sourceDrmSessionManager).createMediaSource(uri);
-      case 3:
+      case C.TYPE_RTSP:
       case C.TYPE_OTHER:
         Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_OTHER");
         DrmSessionManager drmSessionManager = DrmSessionManager.DUMMY;
         DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
-        // 1048576 bytes is 1024 * 1024.
-        int continueLoadingCheckIntervalBytes = 1048576;
+        int continueLoadingCheckIntervalBytes = ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES;
 
 
         return new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).setDrmSessionManager(drmSessionManager)
@@ -913,7 +910,7 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
         drmCallback.setKeyRequestProperty(keyRequestPropertiesArray[i], keyRequestPropertiesArray[i + 1]);
       }
     }
-    // Any previous drmSessionManager has a() called on it and is cleared before a new one is made,
+    // Any previous drmSessionManager is released and cleared before a new one is made,
     // so the field holds at most one.
     if (drmSessionManager != null) {
       drmSessionManager.release();
@@ -957,7 +954,7 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
   public final void clearStartPosition() {
     autoPlay = true;
     lastWindowIndex = -1;
-    playbackPositionMs = -9223372036854775807L;
+    playbackPositionMs = C.TIME_UNSET;
   }
 
   // User controls
@@ -985,17 +982,17 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
   public class PlayerStateListener implements Player.EventListener {
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-      // Values 2, 3 and 4 are handled, and 1 is ignored.
-      if (playbackState == 2) {
+      // Buffering, ready and ended are handled, and idle is ignored.
+      if (playbackState == Player.STATE_BUFFERING) {
 
         loadingProgressBar.setVisibility(View.VISIBLE);
-      } else if (playbackState == 3) {
+      } else if (playbackState == Player.STATE_READY) {
 
         loadingProgressBar.setVisibility(View.GONE);
         playAndPause();
-      } else if (playbackState == 1) {
+      } else if (playbackState == Player.STATE_IDLE) {
 
-      } else if (playbackState == 4) {
+      } else if (playbackState == Player.STATE_ENDED) {
 
         String uri = "";
         MediaSource mediaSource = buildMediaSource(Uri.parse(uri), null);
@@ -1103,16 +1100,14 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
     }
 
     /**
-     * Returns true only when e.a is 0 and some throwable in the cause chain of e.e is an instance
-     * of d.f.b.a.j1.p. Any other e.a returns false before the cast.
+     * Returns true only for a source error with a BehindLiveWindowException somewhere in the cause
+     * chain of its source exception. Any other error type returns false first.
      */
     private boolean isBehindLiveWindow(ExoPlaybackException e) {
-      if (e.type != 0) {
+      if (e.type != ExoPlaybackException.TYPE_SOURCE) {
         return false;
       }
-      Throwable sourceException = e.getSourceException();
-      Objects.requireNonNull(sourceException);
-      Throwable cause = (IOException) sourceException;
+      Throwable cause = e.getSourceException();
       while (cause != null) {
         if (cause instanceof BehindLiveWindowException) {
           return true;
@@ -1148,10 +1143,10 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
       if (trackGroups != lastTrackGroups) {
         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo != null) {
-          if (mappedTrackInfo.getTypeSupport(2) == 1) {
+          if (mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
             showToast(R.string.error_unsupported_video);
           }
-          if (mappedTrackInfo.getTypeSupport(1) == 1) {
+          if (mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_AUDIO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
             showToast(R.string.error_unsupported_audio);
           }
         }

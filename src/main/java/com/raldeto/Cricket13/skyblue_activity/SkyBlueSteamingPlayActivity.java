@@ -181,7 +181,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
     public DrmSessionManager sourceDrmSessionManager;
 
     /**
-     * Builds a k_2 for the given DRM scheme, with each key request property pair passed to the
+     * Builds a DefaultDrmSessionManager for the given DRM scheme, with each key request property pair passed to the
      * license callback.
      */
     public final DefaultDrmSessionManager createDrmSessionManager(
@@ -219,20 +219,20 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             return com.google.android.exoplayer2.offline.DownloadHelper.createMediaSource(downloadRequest, dataSourceFactory);
         }
 
-        // The value of d0.A picks the source type. 0 builds DASH, 1 SmoothStreaming, 2 HLS and 3 a
-        // progressive g0. Any other value throws.
+        // The content type picks the source: DASH, SmoothStreaming, HLS or a progressive source. Any
+        // other type throws.
         int type = Util.inferContentType(uri, overrideExtension);
         switch (type) {
-            case 0:
+            case C.TYPE_DASH:
                 Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_DASH");
                 return new DashMediaSource.Factory(dataSourceFactory).setDrmSessionManager(sourceDrmSessionManager).createMediaSource(uri);
-            case 1:
+            case C.TYPE_SS:
                 Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_SS");
                 return new SsMediaSource.Factory(dataSourceFactory).setDrmSessionManager(sourceDrmSessionManager).createMediaSource(uri);
-            case 2:
+            case C.TYPE_HLS:
                 Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_HLS");
                 return new HlsMediaSource.Factory(dataSourceFactory).setDrmSessionManager(sourceDrmSessionManager).createMediaSource(uri);
-            case 3:
+            case C.TYPE_RTSP:
             case C.TYPE_OTHER:
                 Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_OTHER");
                 DataSource.Factory dataSourceFactory1 = dataSourceFactory;
@@ -240,7 +240,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                 DrmSessionManager drmSessionManager = DrmSessionManager.DUMMY;
                 DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
                 return new ProgressiveMediaSource.Factory(dataSourceFactory1, extractorsFactory).setDrmSessionManager(drmSessionManager)
-                        .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(uri);
+                        .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES).createMediaSource(uri);
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
             }
@@ -267,13 +267,13 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
     }
 
     /**
-     * Sets the state read by initializePlayer: play on ready, no saved window, and a position of
-     * Long.MIN_VALUE + 1.
+     * Sets the state read by initializePlayer: play on ready, no saved window, and an unset
+     * position.
      */
     public final void resetPlaybackState() {
         autoPlay = true;
         windowIndex = -1;
-        playbackPosition = -9223372036854775807L;
+        playbackPosition = C.TIME_UNSET;
     }
 
     /**
@@ -439,7 +439,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
     @Override
     public void onPause() {
         super.onPause();
-        // When d0.a_4 is 23 or lower, the player lives from onResume to onPause. Above 23 it lives
+        // When Util.SDK_INT is 23 or lower, the player lives from onResume to onPause. Above 23 it lives
         // from onStart to onStop instead. The four lifecycle methods must keep these two pairs
         // matched, or a player is created twice or never released.
         if (Util.SDK_INT <= 23) {
@@ -539,14 +539,14 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
         playerView.requestFocus();
         if (sphericalStereoMode != null) {
             int stereoMode;
-            // Only "mono", "top_bottom" and "left_right" are accepted, mapped to 0, 1 and 2. Any
-            // other value finishes the activity and returns before any listener is wired.
+            // Only "mono", "top_bottom" and "left_right" are accepted, mapped to their stereo modes.
+            // Any other value finishes the activity and returns before any listener is wired.
             if ("mono".equals(sphericalStereoMode)) {
-                stereoMode = 0;
+                stereoMode = C.STEREO_MODE_MONO;
             } else if ("top_bottom".equals(sphericalStereoMode)) {
-                stereoMode = 1;
+                stereoMode = C.STEREO_MODE_TOP_BOTTOM;
             } else if ("left_right".equals(sphericalStereoMode)) {
-                stereoMode = 2;
+                stereoMode = C.STEREO_MODE_LEFT_RIGHT;
             } else {
                 showToast(livethop.livecrickettv.thopguidej13.R.string.error_unrecognized_stereo_mode);
                 finish();
@@ -870,8 +870,8 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
 
     /**
      * Player callbacks that drive the UI: track warnings, the buffering spinner, auto-advance
-     * after the end of an item, and error recovery. The methods that only forward to p0 are kept
-     * as the defaults.
+     * after the end of an item, and error recovery. The methods that only forward to the defaults
+     * are kept as they are.
      */
     public class PlayerEventListener implements Player.EventListener {
 
@@ -884,11 +884,10 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             if (trackGroups != lastTrackGroups) {
                 MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
                 if (mappedTrackInfo != null) {
-                    // Renderer type 2 is video, 1 is audio; support value 1 means unsupported tracks
-                    if (mappedTrackInfo.getTypeSupport(2) == 1) {
+                    if (mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
                         showToast(livethop.livecrickettv.thopguidej13.R.string.error_unsupported_video);
                     }
-                    if (mappedTrackInfo.getTypeSupport(1) == 1) {
+                    if (mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_AUDIO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
                         showToast(livethop.livecrickettv.thopguidej13.R.string.error_unsupported_audio);
                     }
                 }
@@ -899,13 +898,12 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            // 2 = buffering, 3 = ready, 4 = ended
-            if (playbackState == 2) {
+            if (playbackState == Player.STATE_BUFFERING) {
                 progressBar.setVisibility(View.VISIBLE);
-            } else if (playbackState == 3) {
+            } else if (playbackState == Player.STATE_READY) {
                 progressBar.setVisibility(View.GONE);
                 playAndPauseView.togglePlayPause();
-            } else if (playbackState == 4) {
+            } else if (playbackState == Player.STATE_ENDED) {
                 String streamUrl = "";
 
                 MediaSource nextSource =
@@ -1008,14 +1006,15 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
 
         /**
          * Handles player errors. It rebuilds the player from the default position when the cause
-         * chain of a source error contains a d.f.b.a.j1.p. Otherwise it only shows the controls.
+         * chain of a source error contains a BehindLiveWindowException. Otherwise it only shows the
+         * controls.
          */
         @Override
         public void onPlayerError(ExoPlaybackException e) {
             boolean isBehindLiveWindow = false;
 
-            // Only source errors (type 0) are checked for a cause of type d.f.b.a.j1.p
-            if (e.type == 0) {
+            // Only source errors are checked for a BehindLiveWindowException cause
+            if (e.type == ExoPlaybackException.TYPE_SOURCE) {
                 Throwable cause = e.getSourceException();
                 // Walks the whole cause chain, because the matching exception can be wrapped
                 // several levels deep.
@@ -1086,8 +1085,8 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
     }
 
     /**
-     * The activity's own q0.a methods only forward to p0. The UI handling is in the
-     * PlayerEventListener registered in initializePlayer.
+     * The activity's own Player.EventListener methods only forward to the defaults. The UI handling
+     * is in the PlayerEventListener registered in initializePlayer.
      */
     @Override
     public void onRepeatModeChanged(int repeatMode) {
@@ -1220,8 +1219,8 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                 return;
             }
 
-            // Playback stops here with a message when d0.g rejects the uris. No player is created,
-            // so a later onResume tries again.
+            // Playback stops here with a message when cleartext traffic is not permitted for the
+            // uris. No player is created, so a later onResume tries again.
             MediaItem[] mediaItems = new MediaItem[uris.length];
             for (int i = 0; i < uris.length; i++) {
                 mediaItems[i] = MediaItem.fromUri(uris[i]);
@@ -1264,7 +1263,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                             errorStringId = livethop.livecrickettv.thopguidej13.R.string.error_drm_unsupported_scheme;
                         }
                     } catch (UnsupportedDrmException e) {
-                        if (e.reason == 1) {
+                        if (e.reason == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME) {
                             errorStringId = livethop.livecrickettv.thopguidej13.R.string.error_drm_unsupported_scheme;
                         }
                     }
@@ -1305,7 +1304,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             player = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).build();
             sourceDrmSessionManager = drmSessionManager;
             PlayerEventListener eventListener = new PlayerEventListener();
-            // Each new player gets a new PlayerEventListener; the m event logger is attached next.
+            // Each new player gets a new PlayerEventListener; the event logger is attached next.
             player.addListener(eventListener);
             player.setPlayWhenReady(autoPlay);
             EventLogger eventLogger = new EventLogger(trackSelector);
@@ -1322,7 +1321,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
 
 
             // A single uri is used directly as the media source. Two or more are wrapped together
-            // in one d.f.b.a.j1.t in intent order.
+            // in one ConcatenatingMediaSource in intent order.
             MediaSource[] mediaSources = new MediaSource[uris.length];
             for (int i = 0; i < uris.length; i++) {
                 mediaSources[i] = buildMediaSource(uris[i], extensions[i]);

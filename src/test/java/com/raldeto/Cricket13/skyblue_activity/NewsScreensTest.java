@@ -51,8 +51,6 @@ public class NewsScreensTest extends BackendScreens {
     public void espnArticleShowsTheParagraphsScrapedFromItsPage() throws Exception {
         SkyBlueDescriptionActivity article = openArticle(0);
         View root = article.getWindow().getDecorView();
-        // The Glide placeholder the code names by its number is the pinned skyblue_noimage.
-        assertEquals(2131231050, R.drawable.skyblue_noimage);
         assertEquals("Hosts win the series opener ", text(root, R.id.txt_title));
         idleUntil(() -> text(root, R.id.txt_descr).length() > 0);
         assertEquals("The hosts chased down the target with two balls to spare.\n\n"
