@@ -13,7 +13,6 @@ import com.google.android.exoplayer2.source.MediaSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
-import java.net.CookieManager;
 import java.util.List;
 
 /**
@@ -34,9 +33,6 @@ public class PlayerMediaSourceFactory implements MediaSourceFactory {
 
     @ Override
     public MediaSource createMediaSource(Uri uri) {
-        SkyBluePlayerVideoActivity activity = this.activity;
-        CookieManager cookieManager = SkyBluePlayerVideoActivity.cookieManager;
-        // Passes null as the second argument; the cookie manager read above is not used.
         return activity.buildMediaSource(uri, null);
 
     }
@@ -48,7 +44,7 @@ public class PlayerMediaSourceFactory implements MediaSourceFactory {
 
     @ Override
     public MediaSourceFactory setStreamKeys(List list) {
-        // Delegates to d0.a with this factory and the given list.
+        // Delegates to the interface default with the given list.
         return MediaSourceFactory.super.setStreamKeys(list);
     }
 

@@ -23,26 +23,24 @@ import java.util.Objects;
 public final class PlayerTrackLogClickListener implements View.OnClickListener {
     public final SkyBluePlayerVideoActivity activity;
 
-    public PlayerTrackLogClickListener(SkyBluePlayerVideoActivity skyBluePlayerVideoActivity) {
-        this.activity = skyBluePlayerVideoActivity;
+    public PlayerTrackLogClickListener(SkyBluePlayerVideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        SkyBluePlayerVideoActivity skyBluePlayerVideoActivity = this.activity;
-        Objects.requireNonNull(skyBluePlayerVideoActivity);
         Log.d("PlayerActivity", "log tracks clicked");
-        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = skyBluePlayerVideoActivity.trackSelector.getCurrentMappedTrackInfo();
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = activity.trackSelector.getCurrentMappedTrackInfo();
         // The mapped info is null until the selector has mapped tracks; clicking before then
         // throws.
         Objects.requireNonNull(mappedTrackInfo);
-        DefaultTrackSelector.Parameters parameters = skyBluePlayerVideoActivity.trackSelector.getParameters();
+        DefaultTrackSelector.Parameters parameters = activity.trackSelector.getParameters();
         for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
             // Renderers that fail the support check are not logged at all.
             if (TrackSelectionDialog.isTrackTypeSupported(mappedTrackInfo, i)) {
                 int rendererType = mappedTrackInfo.getRendererType(i);
                 TrackGroupArray trackGroupArray = mappedTrackInfo.getTrackGroups(i);
-                Boolean rendererDisabled = parameters.getRendererDisabled(i);
+                boolean rendererDisabled = parameters.getRendererDisabled(i);
                 DefaultTrackSelector.SelectionOverride selectionOverride = parameters.getSelectionOverride(i, trackGroupArray);
                 Log.d("PlayerActivity", "------------------------------------------------------Track item " + i + "------------------------------------------------------");
                 // Audio, video and text renderers are labelled by type; any other type is logged as
@@ -53,7 +51,7 @@ public final class PlayerTrackLogClickListener implements View.OnClickListener {
                     for (int trackIndex = 0; trackIndex < trackGroupArray.get(groupIndex).length; trackIndex++) {
                         // Only a handled format is counted as supported; any other support value
                         // logs false.
-                        Log.d("PlayerActivity", "track item " + groupIndex + ": trackName: " + new DefaultTrackNameProvider(skyBluePlayerVideoActivity.getResources()).getTrackName(trackGroupArray.get(groupIndex).getFormat(trackIndex)) + ", isTrackSupported: " + Boolean.valueOf(mappedTrackInfo.getTrackSupport(i, groupIndex, trackIndex) == C.FORMAT_HANDLED));
+                        Log.d("PlayerActivity", "track item " + groupIndex + ": trackName: " + new DefaultTrackNameProvider(activity.getResources()).getTrackName(trackGroupArray.get(groupIndex).getFormat(trackIndex)) + ", isTrackSupported: " + (mappedTrackInfo.getTrackSupport(i, groupIndex, trackIndex) == C.FORMAT_HANDLED));
                     }
                 }
                 Log.d("PlayerActivity", "isRendererDisabled: " + rendererDisabled);

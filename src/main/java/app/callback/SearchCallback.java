@@ -50,9 +50,6 @@ import app.support.AppUtils;
                     activity.urlAdapter = new ChannelAdapter(activity.context, activity.urlDetails);
                     // A span count of 1 makes the grid behave as a single column.
                     activity.gridLayoutManager = new GridLayoutManager(activity.context, 1);
-                    // The item animator is set twice with the same kind of object, so the second
-                    // call wins.
-                    SkyBlueSearchingDataActivity.searchRecycler.setItemAnimator(new DefaultItemAnimator());
                     SkyBlueSearchingDataActivity.searchRecycler.setLayoutManager(activity.gridLayoutManager);
                     SkyBlueSearchingDataActivity.searchRecycler.setItemAnimator(new DefaultItemAnimator());
                     SkyBlueSearchingDataActivity.searchRecycler.setAdapter(activity.urlAdapter);

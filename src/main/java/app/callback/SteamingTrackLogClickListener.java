@@ -23,24 +23,22 @@ import java.util.Objects;
 public final class SteamingTrackLogClickListener implements View.OnClickListener {
     public final SkyBlueSteamingPlayActivity activity;
 
-    public SteamingTrackLogClickListener(SkyBlueSteamingPlayActivity skyBlueSteamingPlayActivity) {
-        this.activity = skyBlueSteamingPlayActivity;
+    public SteamingTrackLogClickListener(SkyBlueSteamingPlayActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        SkyBlueSteamingPlayActivity skyBlueSteamingPlayActivity = this.activity;
-        Objects.requireNonNull(skyBlueSteamingPlayActivity);
         Log.d("PlayerActivity", "log tracks clicked");
-        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = skyBlueSteamingPlayActivity.trackSelector.getCurrentMappedTrackInfo();
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = activity.trackSelector.getCurrentMappedTrackInfo();
         // This throws if tracks have not been mapped yet.
         Objects.requireNonNull(mappedTrackInfo);
-        DefaultTrackSelector.Parameters parameters = skyBlueSteamingPlayActivity.trackSelector.getParameters();
+        DefaultTrackSelector.Parameters parameters = activity.trackSelector.getParameters();
         for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
             if (TrackSelectionDialog.isTrackTypeSupported(mappedTrackInfo, i)) {
                 int rendererType = mappedTrackInfo.getRendererType(i);
                 TrackGroupArray trackGroupArray = mappedTrackInfo.getTrackGroups(i);
-                Boolean rendererDisabled = parameters.getRendererDisabled(i);
+                boolean rendererDisabled = parameters.getRendererDisabled(i);
                 DefaultTrackSelector.SelectionOverride selectionOverride = parameters.getSelectionOverride(i, trackGroupArray);
                 Log.d("PlayerActivity", "------------------------------------------------------Track item " + i + "------------------------------------------------------");
                 Log.d("PlayerActivity", "track type: " + (rendererType != C.TRACK_TYPE_AUDIO ? rendererType != C.TRACK_TYPE_VIDEO ? rendererType != C.TRACK_TYPE_TEXT ? "Invalid track type" : "TRACK_TYPE_TEXT" : "TRACK_TYPE_VIDEO" : "TRACK_TYPE_AUDIO"));
@@ -48,7 +46,7 @@ public final class SteamingTrackLogClickListener implements View.OnClickListener
                 for (int groupIndex = 0; groupIndex < trackGroupArray.length; groupIndex++) {
                     for (int trackIndex = 0; trackIndex < trackGroupArray.get(groupIndex).length; trackIndex++) {
                         // A track is reported as supported only when its format is handled.
-                        Log.d("PlayerActivity", "track item " + groupIndex + ": trackName: " + new DefaultTrackNameProvider(skyBlueSteamingPlayActivity.getResources()).getTrackName(trackGroupArray.get(groupIndex).getFormat(trackIndex)) + ", isTrackSupported: " + Boolean.valueOf(mappedTrackInfo.getTrackSupport(i, groupIndex, trackIndex) == C.FORMAT_HANDLED));
+                        Log.d("PlayerActivity", "track item " + groupIndex + ": trackName: " + new DefaultTrackNameProvider(activity.getResources()).getTrackName(trackGroupArray.get(groupIndex).getFormat(trackIndex)) + ", isTrackSupported: " + (mappedTrackInfo.getTrackSupport(i, groupIndex, trackIndex) == C.FORMAT_HANDLED));
                     }
                 }
                 Log.d("PlayerActivity", "isRendererDisabled: " + rendererDisabled);

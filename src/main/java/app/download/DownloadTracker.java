@@ -50,7 +50,6 @@ public class DownloadTracker {
             Context context,
             DataSource.Factory cacheDataSourceFactory,
             DownloadManager downloadManager) {
-        context.getApplicationContext();
         this.cacheDataSourceFactory = cacheDataSourceFactory;
         listeners = new CopyOnWriteArraySet<>();
         downloads = new HashMap<>();
@@ -58,9 +57,7 @@ public class DownloadTracker {
         downloadManager.addListener(new DownloadManagerListener());
 
         try {
-            int[] tempintarr = new int[0];
-
-            DownloadCursor loadDownloads = downloadIndex.getDownloads(tempintarr);
+            DownloadCursor loadDownloads = downloadIndex.getDownloads();
             // The cursor is closed on both the normal and the throwing path. A close failure
             // during a throw is attached as suppressed, so the first error is kept.
             try {

@@ -3,8 +3,6 @@ package app.support;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.Gson;
-
 public class AppPreferences {
     /**
      * Static, so every instance shares the one "TVAppTwo" file opened by the first constructor
@@ -17,7 +15,6 @@ public class AppPreferences {
         if (prefs == null) {
             prefs = context.getSharedPreferences("TVAppTwo", Context.MODE_PRIVATE);
         }
-        new Gson();
         editor = prefs.edit();
 
     }

@@ -59,11 +59,11 @@ public class PlaybackSpeedPopup extends PopupWindow implements View.OnClickListe
 
         setWidth((int) (px + 0.5f));
 
-        speed1 = (TextView) contentView.findViewById(R.id.pop_speed_1);
-        speed125 = (TextView) contentView.findViewById(R.id.pop_speed_1_25);
-        speed15 = (TextView) contentView.findViewById(R.id.pop_speed_1_5);
-        speed175 = (TextView) contentView.findViewById(R.id.pop_speed_1_75);
-        speed2 = (TextView) contentView.findViewById(R.id.pop_speed_2);
+        speed1 = contentView.findViewById(R.id.pop_speed_1);
+        speed125 = contentView.findViewById(R.id.pop_speed_1_25);
+        speed15 = contentView.findViewById(R.id.pop_speed_1_5);
+        speed175 = contentView.findViewById(R.id.pop_speed_1_75);
+        speed2 = contentView.findViewById(R.id.pop_speed_2);
 
         setOutsideTouchable(true);
         // A background drawable is set so that taps outside the popup can dismiss it.

@@ -3,7 +3,6 @@ package app.category.ui;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,8 +38,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = StringHelper.inflateView(parent,R.layout.item_category_moreapps,parent,false);
-        CategoryAdapter.CategoryViewHolder holder = new CategoryAdapter.CategoryViewHolder(layoutView);
-        return holder;
+        return new CategoryAdapter.CategoryViewHolder(layoutView);
     }
 
 
@@ -55,37 +53,35 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            ImageView imgUrl = (ImageView) itemView.findViewById(R.id.appimage);
-            TextView txtTitle = (TextView) itemView.findViewById(R.id.tvname);
-            title = (TextView) itemView.findViewById(R.id.tv_catName);
+            title = itemView.findViewById(R.id.tv_catName);
         }
     }
 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CategoryAdapter.CategoryViewHolder ViewHolder = (CategoryAdapter.CategoryViewHolder) holder;
+        CategoryAdapter.CategoryViewHolder viewHolder = (CategoryAdapter.CategoryViewHolder) holder;
         // The context must implement AppsCallback, or this cast throws ClassCastException on the
         // first bind.
         boolean firstBind = listener == null;
         listener = (AppsCallback) context;
         // Any theme other than exactly "light" gets white text.
         if(theme.equals("light")){
-            StringHelper.setTextColorFromRes(context, R.color.black, ViewHolder.title);
+            StringHelper.setTextColorFromRes(context, R.color.black, viewHolder.title);
         }else {
-            StringHelper.setTextColorFromRes(context, R.color.white, ViewHolder.title);
+            StringHelper.setTextColorFromRes(context, R.color.white, viewHolder.title);
 
         }
         // Titles come from AppsHolder.categoryNames, not from items, so items.size() must not
         // exceed categoryNames.size().
-        ViewHolder.title.setText(AppsHolder.categoryNames.get(position));
-        ViewHolder.title.setSelected(true);
+        viewHolder.title.setText(AppsHolder.categoryNames.get(position));
+        viewHolder.title.setSelected(true);
        // The first bind pushes the first category's apps to the callback; later binds (scrolling)
        // leave the shown list alone.
        if (firstBind) listener.showApps(AppsHolder.appLists.get(0),theme);
 
 
-        ViewHolder.itemView.setOnClickListener(new CategoryClickListener(this,position));
+        viewHolder.itemView.setOnClickListener(new CategoryClickListener(this,position));
     }
 
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,9 +87,6 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ArticleHolder(View itemView) {
             super(itemView);
-            // This lookup is unused but still needs the id present in the layout only if code
-            // relies on it.
-            RelativeLayout relativeLayoutOverlay = itemView.findViewById(R.id.relativeLayout);
             imageView = itemView.findViewById(R.id.itm_image);
             titleView = itemView.findViewById(R.id.itm_title);
             descriptionView = itemView.findViewById(R.id.itm_descr);

@@ -12,7 +12,6 @@ import com.raldeto.Cricket13.skyblue_activity.SkyBlueYoutubeSteamingActivity;
 import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueUrlDetail;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Opens an uploaded channel, either in the YouTube screen or in the stream player, depending on
@@ -27,11 +26,6 @@ public final class ChannelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UploadAdapter holder = this.holder;
-        String url = this.url;
-        int position = this.position;
-        SkyBlueUrlDetail detail = this.detail;
-        Objects.requireNonNull(holder);
         // An empty URL never matches, so the stream player is used; a null URL throws.
         boolean isYoutubeLink = !url.isEmpty() && url.matches("^(http(s)?:\\/\\/)?((w){3}.)?youtu(be|.be)?(\\.com)?\\/.+");
         if (isYoutubeLink) {

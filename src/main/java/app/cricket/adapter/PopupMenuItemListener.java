@@ -6,11 +6,8 @@ import android.view.MenuItem;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldeto.Cricket13.skyblue_activity.SkyBlueReportUrlActvity;
-import com.raldeto.Cricket13.skyblue_model.skyblue_channelUrl.SkyBlueUrlDetail;
 
 import androidx.appcompat.widget.PopupMenu;
-
-import java.util.Objects;
 
 import livethop.livecrickettv.thopguidej13.R;
 
@@ -22,33 +19,29 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        ChannelAdapter.ChannelHolder channelHolder = holder;
-        Objects.requireNonNull(channelHolder);
         switch (item.getItemId()) {
             case R.id.action_popup_edit:
                 // The position can be NO_POSITION while the row is being removed or rebound, so no
                 // list lookup is made then.
-                final int pos = channelHolder.getAdapterPosition();
+                final int pos = holder.getAdapterPosition();
 
                 if (pos != RecyclerView.NO_POSITION) {
 
                     // Positions index listFiltered, the list that is displayed, not the full
                     // list.
-                    final SkyBlueUrlDetail detail = channelHolder.adapter.listFiltered.get(pos);
+                    String uploadUser = holder.adapter.listFiltered.get(pos).getFname();
 
-                    String uploadUser = channelHolder.adapter.listFiltered.get(pos).getFname();
+                    String channelName = holder.adapter.listFiltered.get(pos).getChannelName();
 
-                    String channelName = channelHolder.adapter.listFiltered.get(pos).getChannelName();
-
-                    String chId = channelHolder.adapter.listFiltered.get(pos).getChannelId();
+                    String chId = holder.adapter.listFiltered.get(pos).getChannelId();
 
                     // The report screen receives the uploader, the channel name and the channel id
                     // as extras.
-                    Intent report_url_intent = new Intent(channelHolder.adapter.context, SkyBlueReportUrlActvity.class);
+                    Intent report_url_intent = new Intent(holder.adapter.context, SkyBlueReportUrlActvity.class);
                     report_url_intent.putExtra("uploadUser", uploadUser);
                     report_url_intent.putExtra("channelName", channelName);
                     report_url_intent.putExtra("chId", chId);
-                    channelHolder.adapter.context.startActivity(report_url_intent);
+                    holder.adapter.context.startActivity(report_url_intent);
 
 
                 }

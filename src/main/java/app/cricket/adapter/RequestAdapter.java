@@ -94,7 +94,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public RequestHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.title_small);
+            titleView = itemView.findViewById(R.id.title_small);
             statusImage = itemView.findViewById(R.id.image_status);
 
         }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -62,7 +61,6 @@ public class SkyBlueListAdapter extends RecyclerView.Adapter {
         SkyBlueListDetail model = items.get(position);
         skyBlueViewHolder.title.setText(model.getName());
 
-        model.getName();
         // A TextView only runs a marquee while selected, so long names can scroll.
         skyBlueViewHolder.title.setSelected(true);
         Glide.with(context).load(model.getImage()).placeholder(R.drawable.skyblue_noimage).into(skyBlueViewHolder.thumbnail);
@@ -95,7 +93,6 @@ public class SkyBlueListAdapter extends RecyclerView.Adapter {
             super(v);
             thumbnail = v.findViewById(R.id.iv_cat_img);
             title = v.findViewById(R.id.tv_catName);
-            RelativeLayout container = v.findViewById(R.id.relativeLayout);
 
         }
     }

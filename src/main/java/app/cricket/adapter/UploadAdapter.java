@@ -56,7 +56,6 @@ public class UploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The names are concatenated with no separator, so "Ann" and "Lee" give "Uploaded By :
         // AnnLee".
         myHolder.uploadUserView.setText(StringHelper.builderOf("Uploaded By : ").append(detail.getFname()).append(detail.getLname()).toString());
-        detail.getChannelName();
 
         myHolder.channelNameView.setSelected(true);
         myHolder.uploadUserView.setSelected(true);

@@ -94,12 +94,12 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
 
         public MoreAppsViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.appimage);
-            colorFrame = (FrameLayout) itemView.findViewById(R.id.fl_color);
-            nameText = (TextView) itemView.findViewById(R.id.tvname);
-            installText = (TextView) itemView.findViewById(R.id.tv_install);
-            categoryText = (TextView) itemView.findViewById(R.id.tv_catName);
-            adText = (TextView) itemView.findViewById(R.id.tv_ad_moreapps);
+            icon = itemView.findViewById(R.id.appimage);
+            colorFrame = itemView.findViewById(R.id.fl_color);
+            nameText = itemView.findViewById(R.id.tvname);
+            installText = itemView.findViewById(R.id.tv_install);
+            categoryText = itemView.findViewById(R.id.tv_catName);
+            adText = itemView.findViewById(R.id.tv_ad_moreapps);
         }
     }
 

@@ -46,9 +46,7 @@ public class MoreAppsCallback implements Callback<MoreApps> {
             holder.linearShimmer.setVisibility(View.GONE);
             holder.recyclerView.setVisibility(View.VISIBLE);
 
-            // This empty list is replaced at once by the response list; the adapter shares that
-            // same list.
-            holder.appsList = new ArrayList<>();
+            // The adapter shares the response list.
             holder.appsList = moreApps.getAppsDetailsList();
 
 

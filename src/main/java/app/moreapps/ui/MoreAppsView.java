@@ -50,7 +50,6 @@ public class MoreAppsView{
         parent.addView(layout);
 
         seeMoreView = layout.findViewById(R.id.tv_seemore);
-        LinearLayout moreAppsLayout = layout.findViewById(R.id.ll_moreApps);
 
         seeMoreView.setOnClickListener(new SeeMoreClickListener(this));
 

@@ -24,7 +24,7 @@ public class SkyBlueAppInfoActivity extends RegistrationActivity implements AdEv
 
         setContentView(R.layout.skyblue_about_activity);
 
-        backLayout = (LinearLayout) findViewById(R.id.iv_back);
+        backLayout = findViewById(R.id.iv_back);
 
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -77,16 +77,16 @@ public class SkyBlueAppMainActivity extends RegistrationActivity implements Navi
 
         context = this;
 
-        categoryRecycler = (RecyclerView) findViewById(R.id.rvCategory);
-        noDataText = (TextView) findViewById(R.id.tv_no_data);
-        retryText = (TextView) findViewById(R.id.iv_retry);
-        retryLayout = (LinearLayout) findViewById(R.id.ll_retry);
-        addLayout = (LinearLayout) findViewById(R.id.IV_add);
-        menuLayout = (LinearLayout) findViewById(R.id.iv_menu);
-        gridIcon = (ImageView) findViewById(R.id.iv_grid);
-        gridLayout = (LinearLayout) findViewById(R.id.ll_grid);
-        guidelineLayout = (LinearLayout) findViewById(R.id.iv_guideline);
-        newsLayout = (LinearLayout) findViewById(R.id.iv_news);
+        categoryRecycler = findViewById(R.id.rvCategory);
+        noDataText = findViewById(R.id.tv_no_data);
+        retryText = findViewById(R.id.iv_retry);
+        retryLayout = findViewById(R.id.ll_retry);
+        addLayout = findViewById(R.id.IV_add);
+        menuLayout = findViewById(R.id.iv_menu);
+        gridIcon = findViewById(R.id.iv_grid);
+        gridLayout = findViewById(R.id.ll_grid);
+        guidelineLayout = findViewById(R.id.iv_guideline);
+        newsLayout = findViewById(R.id.iv_news);
 
         gridLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -170,7 +170,7 @@ public class SkyBlueAppMainActivity extends RegistrationActivity implements Navi
             }
         });
 
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // The home item is checked here and again in onResume, so the highlight resets when
         // returning from other screens.
@@ -330,7 +330,7 @@ public class SkyBlueAppMainActivity extends RegistrationActivity implements Navi
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         boolean mDrawerOpen = drawerLayout.isDrawerOpen(GravityCompat.START);
 
         // Back first closes an open drawer. Only when the drawer is closed does it go through the
@@ -339,36 +339,34 @@ public class SkyBlueAppMainActivity extends RegistrationActivity implements Navi
             drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             showSecondaryInterstitialThen(() -> {
-                 {
-                    // A new dialog is built on each back press. The field keeps the latest one so
-                    // onDestroy can cancel it.
-                    exitDialog = new Dialog(SkyBlueAppMainActivity.this, R.style.full_screen_dialog);
-                    exitDialog.setContentView(R.layout.skyblue_exit_dialog);
-                    // A fully transparent background lets only the layout's own background show.
-                    exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                // A new dialog is built on each back press. The field keeps the latest one so
+                // onDestroy can cancel it.
+                exitDialog = new Dialog(SkyBlueAppMainActivity.this, R.style.full_screen_dialog);
+                exitDialog.setContentView(R.layout.skyblue_exit_dialog);
+                // A fully transparent background lets only the layout's own background show.
+                exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                    exitDialog.setCancelable(true);
-                    exitDialog.setCanceledOnTouchOutside(true);
+                exitDialog.setCancelable(true);
+                exitDialog.setCanceledOnTouchOutside(true);
 
-                    WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-                    lp.copyFrom(exitDialog.getWindow().getAttributes());
-                    lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-                    lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                    lp.gravity = Gravity.CENTER_VERTICAL;
-                    lp.windowAnimations = R.style.DialogAnimation;
-                    exitDialog.getWindow().setAttributes(lp);
+                WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+                lp.copyFrom(exitDialog.getWindow().getAttributes());
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                lp.gravity = Gravity.CENTER_VERTICAL;
+                lp.windowAnimations = R.style.DialogAnimation;
+                exitDialog.getWindow().setAttributes(lp);
 
-                    Button btn_cancel = (Button) exitDialog.findViewById(R.id.btn_cancel);
-                    Button btn_exit = (Button) exitDialog.findViewById(R.id.btn_exit);
+                Button btn_cancel = exitDialog.findViewById(R.id.btn_cancel);
+                Button btn_exit = exitDialog.findViewById(R.id.btn_exit);
 
-                    // Cancel and exit behaviour lives in the listener classes, which receive this
-                    // activity.
-                    btn_cancel.setOnClickListener(new DialogDismissClickListener(SkyBlueAppMainActivity.this));
-                    btn_exit.setOnClickListener(new ExitAppClickListener(SkyBlueAppMainActivity.this));
+                // Cancel and exit behaviour lives in the listener classes, which receive this
+                // activity.
+                btn_cancel.setOnClickListener(new DialogDismissClickListener(SkyBlueAppMainActivity.this));
+                btn_exit.setOnClickListener(new ExitAppClickListener(SkyBlueAppMainActivity.this));
 
-                    exitDialog.show();
-                    return null;
-                }
+                exitDialog.show();
+                return null;
             });
         }
     }

@@ -59,15 +59,15 @@ public class SkyBlueCricListActivity extends RegistrationActivity implements AdE
         categoryName = getIntent().getStringExtra("Name");
         categoryId = getIntent().getStringExtra("Id");
 
-        titleText = (TextView) findViewById(R.id.txt_catname);
+        titleText = findViewById(R.id.txt_catname);
         titleText.setText(categoryName);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rvCetegory);
-        noDataText = (TextView) findViewById(R.id.tv_no_data);
-        retryText = (TextView) findViewById(R.id.iv_retry);
-        noInternetLayout = (LinearLayout) findViewById(R.id.ll_retry);
-        backLayout = (LinearLayout) findViewById(R.id.iv_back);
-        searchLayout = (LinearLayout) findViewById(R.id.iv_search);
+        recyclerView = findViewById(R.id.rvCetegory);
+        noDataText = findViewById(R.id.tv_no_data);
+        retryText = findViewById(R.id.iv_retry);
+        noInternetLayout = findViewById(R.id.ll_retry);
+        backLayout = findViewById(R.id.iv_back);
+        searchLayout = findViewById(R.id.iv_search);
 
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,7 +107,6 @@ public class SkyBlueCricListActivity extends RegistrationActivity implements AdE
                     recyclerView.setVisibility(View.VISIBLE);
                     noInternetLayout.setVisibility(View.INVISIBLE);
 
-                    String genre = categoryId;
                     loadChannelUrls();
                 } else {
                     AppUtils.showToast(context, "No Internet Connection!!");

@@ -66,7 +66,7 @@ public class SkyBlueDescriptionActivity extends RegistrationActivity implements 
         retryTV = findViewById(R.id.iv_retry);
         retryll = findViewById(R.id.ll_retry);
 
-        categoryLayout = (RelativeLayout)findViewById(R.id.rvCategory);
+        categoryLayout = findViewById(R.id.rvCategory);
 
 
         // get data via the key
@@ -192,7 +192,7 @@ public class SkyBlueDescriptionActivity extends RegistrationActivity implements 
         @Override
         public void onPostExecute(Void result) {
             AppUtils.hideProgress();
-            TextView text2 = (TextView) findViewById(R.id.txt_descr);
+            TextView text2 = findViewById(R.id.txt_descr);
             text2.setText(text);
         }
 
@@ -226,7 +226,7 @@ public class SkyBlueDescriptionActivity extends RegistrationActivity implements 
         @Override
         public void onPostExecute(Void result) {
             AppUtils.hideProgress();
-            TextView text2 = (TextView) findViewById(R.id.txt_descr);
+            TextView text2 = findViewById(R.id.txt_descr);
             text2.setText(text);
         }
 

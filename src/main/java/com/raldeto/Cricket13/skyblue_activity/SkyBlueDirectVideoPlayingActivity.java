@@ -58,8 +58,8 @@ public class SkyBlueDirectVideoPlayingActivity extends RegistrationActivity impl
         DB = new ChannelDatabaseHelper(getApplicationContext());
 
 
-        etURl = (EditText)findViewById(R.id.etURl);
-        btn_play = (Button)findViewById(R.id.btn_play);
+        etURl = findViewById(R.id.etURl);
+        btn_play = findViewById(R.id.btn_play);
         backLL = findViewById(R.id.iv_back);
 
 

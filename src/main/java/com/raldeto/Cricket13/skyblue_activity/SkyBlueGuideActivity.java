@@ -49,7 +49,7 @@ public class SkyBlueGuideActivity extends RegistrationActivity implements AdEven
         questionListItem = new ArrayList<>();
         recyclerView = findViewById(R.id.rv_Quetions);
 
-        backLL = (LinearLayout) findViewById(R.id.iv_back);
+        backLL = findViewById(R.id.iv_back);
 
         backLL.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -84,7 +84,7 @@ public class SkyBlueNewsActivity extends RegistrationActivity implements AdEvent
         super.onCreate(savedInstanceState);
         setContentView(R.layout.skyblue_news_activity);
         context = this;
-        newsList = (RecyclerView) findViewById(R.id.rvCategory);
+        newsList = findViewById(R.id.rvCategory);
         retryIcon = findViewById(R.id.iv_retry);
         retryLayout = findViewById(R.id.ll_retry);
         noDataText = findViewById(R.id.tv_no_data);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.raldeto.Cricket13.skyblue_model.SkyBluePager;
@@ -55,7 +54,7 @@ public class SkyBlueOneActivity extends RegistrationActivity implements AdEventL
         // Whether the interstitial failed or closed, a banner ad is shown in the native ad cards.
         hideProgress();
         AdHandler loader = new AdHandler(this);
-        loader.show((CardView) findViewById(R.id.native_ad_cardview), (CardView) findViewById(R.id.native_ad_container));
+        loader.show(findViewById(R.id.native_ad_cardview), findViewById(R.id.native_ad_container));
 
     }
 
@@ -68,7 +67,7 @@ public class SkyBlueOneActivity extends RegistrationActivity implements AdEventL
     public void onAdClosed() {
         hideProgress();
         AdHandler loader = new AdHandler(this);
-        loader.show((CardView) findViewById(R.id.native_ad_cardview), (CardView) findViewById(R.id.native_ad_container));
+        loader.show(findViewById(R.id.native_ad_cardview), findViewById(R.id.native_ad_container));
     }
 
     @Override
@@ -80,8 +79,8 @@ public class SkyBlueOneActivity extends RegistrationActivity implements AdEventL
         pages.clear();
         for (int i = 0; i < bannerImages.length; i++)
             pages.add(new SkyBluePager(bannerImages[i]));
-        CirclePageIndicator indicator = (CirclePageIndicator) findViewById(R.id.cl2_indicator);
-        viewPager = (ViewPager) findViewById(R.id.cl2_pager);
+        CirclePageIndicator indicator = findViewById(R.id.cl2_indicator);
+        viewPager = findViewById(R.id.cl2_pager);
         viewPager.setAdapter(new PagerAdapter(SkyBlueOneActivity.this, pages));
         indicator.setViewPager(viewPager);
         final float density = getResources().getDisplayMetrics().density;

@@ -8,8 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
-import android.util.SparseArray;
-import android.util.SparseBooleanArray;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -79,7 +77,6 @@ import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.ArrayList;
-import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
@@ -215,24 +212,24 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
 
 
     setContentView(R.layout.skyblue_urlplay_activity);
-    backButton = (ImageView) findViewById(R.id.iv_back);
-    nextButton = (ImageView) findViewById(R.id.exo_next1);
+    backButton = findViewById(R.id.iv_back);
+    nextButton = findViewById(R.id.exo_next1);
     controlsRoot = findViewById(R.id.controls_root);
     debugTextView = findViewById(R.id.debug_text_view);
     selectTracksButton = findViewById(R.id.select_tracks_button);
-    logTracksButton = (Button) findViewById(R.id.log_tracks);
-    captionButton = (ImageView) findViewById(R.id.show_text_caption);
+    logTracksButton = findViewById(R.id.log_tracks);
+    captionButton = findViewById(R.id.show_text_caption);
     playerView = findViewById(R.id.player_view);
-    fullscreenButton = (ImageView) playerView.findViewById(R.id.bt_fullscreen);
+    fullscreenButton = playerView.findViewById(R.id.bt_fullscreen);
     loadingProgressBar = findViewById(com.mopub.mobileads.R.id.progress_bar);
-    progressCountText = (TextView) findViewById(R.id.progress_count);
-    lockButton = (ImageView) findViewById(R.id.exo_lock);
+    progressCountText = findViewById(R.id.progress_count);
+    lockButton = findViewById(R.id.exo_lock);
     topControlsLayout = findViewById(R.id.custom_controller1);
     bottomControlsLayout = findViewById(R.id.custom_controller2);
-    playSpeedButton = (ImageView) findViewById(R.id.play_speed);
-    previousButton = (ImageView) findViewById(R.id.exo_previous);
+    playSpeedButton = findViewById(R.id.play_speed);
+    previousButton = findViewById(R.id.exo_previous);
     progressTimeBar = findViewById(R.id.exo_progress);
-    playAndPauseView = (SkyBluePlayAndPause) findViewById(R.id.playAndPauseView);
+    playAndPauseView = findViewById(R.id.playAndPauseView);
     logTracksButton.setOnClickListener(new PlayerTrackLogClickListener(this));
     captionButton.setOnClickListener(new CaptionToggleClickListener(this));
     selectTracksButton.setOnClickListener(this);
@@ -265,11 +262,7 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
       lastWindowIndex = savedInstanceState.getInt(KEY_WINDOW);
       playbackPositionMs = savedInstanceState.getLong(KEY_POSITION);
     } else {
-      SparseArray<Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride>>
-              selectionOverrides = new SparseArray<>();
-      SparseBooleanArray rendererDisabledFlags = new SparseBooleanArray();
-      // The defaults: no size limits, and both containers empty,
-      // so there are no selection overrides or disabled renderers.
+      // The defaults: no size limits, no selection overrides and no disabled renderers.
       trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder().build();
       clearStartPosition();
     }
@@ -358,11 +351,10 @@ public class SkyBluePlayerVideoActivity extends RegistrationActivity
 
       }
     });
-    new SkyBlueUrlDetail();
     Bundle extras = getIntent().getExtras();
     if (extras != null) {
       playlistIndex = extras.getInt("pos", 0);
-      SkyBluePlayerVideoActivity.this.playlist = extras.getParcelableArrayList("mylist");
+      playlist = extras.getParcelableArrayList("mylist");
     }
     // Started without a list (requests, pasted URLs): the list is the one URL played.
     if (playlist == null) {

@@ -16,8 +16,6 @@ import app.support.AppUtils;
 
 import net.client.ApiClient;
 
-import java.util.Objects;
-
 import livethop.livecrickettv.thopguidej13.R;
 
 /**
@@ -61,11 +59,10 @@ public class SkyBlueReportUrlActvity extends RegistrationActivity implements AdE
         context = this;
         reportHelper = new AppPreferences(this);
 
-        channelNameInput = (EditText) findViewById(R.id.etChannelName);
-        uploadedInput = (EditText) findViewById(R.id.et_uploaded);
-        reportedInput = (EditText) findViewById(R.id.et_reported);
-        EditText categoryInput = (EditText) findViewById(R.id.et_category);
-        reportButton = (Button) findViewById(R.id.btn_report);
+        channelNameInput = findViewById(R.id.etChannelName);
+        uploadedInput = findViewById(R.id.et_uploaded);
+        reportedInput = findViewById(R.id.et_reported);
+        reportButton = findViewById(R.id.btn_report);
         backButton = findViewById(R.id.iv_back);
 
         // Extras missing from the intent come back null, which leaves the matching field empty.
@@ -76,7 +73,7 @@ public class SkyBlueReportUrlActvity extends RegistrationActivity implements AdE
         channelNameInput.setText(channelName);
         uploadedInput.setText(uploadUser);
         // If prefs is null, the reporter field is left empty instead of failing.
-        reportedInput.setText(Objects.requireNonNull(reportHelper).prefs != null ? reportHelper.prefs.getString("fname", "") : "");
+        reportedInput.setText(AppPreferences.prefs != null ? AppPreferences.prefs.getString("fname", "") : "");
 
         reportButton.setOnClickListener(new View.OnClickListener() {
             @Override

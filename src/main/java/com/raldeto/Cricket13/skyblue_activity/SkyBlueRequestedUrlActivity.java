@@ -71,8 +71,8 @@ public class SkyBlueRequestedUrlActivity extends RegistrationActivity implements
             // reverses the request details and sets them on the adapter, shows no data when empty
             @Override
             public void onResponse(Call<SkyBlueReqUrlResponse> call, Response<SkyBlueReqUrlResponse> response) {
-                SkyBlueReqUrlResponse SkyBlueReqUrlResponse = response.body();
-                if (SkyBlueReqUrlResponse == null) {
+                SkyBlueReqUrlResponse requestResponse = response.body();
+                if (requestResponse == null) {
                     onFailure(call, new HttpException(response));
                     return;
                 }
@@ -80,12 +80,12 @@ public class SkyBlueRequestedUrlActivity extends RegistrationActivity implements
                 retryText.setVisibility(View.VISIBLE);
                 // Only a success value of 1 counts as a good reply; any other value falls through
                 // to the no data state.
-                if (SkyBlueReqUrlResponse.getSuccess() == 1) {
-                    if (SkyBlueReqUrlResponse.getRequestDetail() != null) {
+                if (requestResponse.getSuccess() == 1) {
+                    if (requestResponse.getRequestDetail() != null) {
                         AppUtils.hideProgress();
                         requestRecycler.setVisibility(View.VISIBLE);
                         retryLayout.setVisibility(View.GONE);
-                        requestDetails = SkyBlueReqUrlResponse.getRequestDetail();
+                        requestDetails = requestResponse.getRequestDetail();
                         if (requestDetails != null && requestDetails.size() > 0)
                         {
                              // Reverses in place, so the list held in the response object is
@@ -115,7 +115,7 @@ public class SkyBlueRequestedUrlActivity extends RegistrationActivity implements
                         noDataText.setText("No Data Found!!");
                     }
                 } else {
-                    Log.e("list", "onResponse: "+SkyBlueReqUrlResponse.getSuccess());
+                    Log.e("list", "onResponse: "+requestResponse.getSuccess());
                     requestRecycler.setVisibility(View.GONE);
                     retryLayout.setVisibility(View.VISIBLE);
                     noDataText.setText("No Data Found!!");

@@ -8,8 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
-import android.util.SparseArray;
-import android.util.SparseBooleanArray;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -86,14 +84,11 @@ import com.google.android.exoplayer2.util.EventLogger;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 
-import java.io.IOException;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
@@ -235,11 +230,10 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             case C.TYPE_RTSP:
             case C.TYPE_OTHER:
                 Log.d("PlayerActivity", "buildMediaSource TYPE_DASH: TYPE_OTHER");
-                DataSource.Factory dataSourceFactory1 = dataSourceFactory;
                 DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                 DrmSessionManager drmSessionManager = DrmSessionManager.DUMMY;
                 DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
-                return new ProgressiveMediaSource.Factory(dataSourceFactory1, extractorsFactory).setDrmSessionManager(drmSessionManager)
+                return new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).setDrmSessionManager(drmSessionManager)
                         .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES).createMediaSource(uri);
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -562,9 +556,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             windowIndex = savedInstanceState.getInt(KEY_WINDOW);
             playbackPosition = savedInstanceState.getLong(KEY_POSITION);
         } else {
-            SparseArray<Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride>> selectionOverrides = new SparseArray<>();
-            SparseBooleanArray rendererDisabledFlags = new SparseBooleanArray();
-            // The defaults: no size limits, and both containers empty (no overrides, no disabled renderers).
+            // The defaults: no size limits, no overrides and no disabled renderers.
             trackSelectorParameters =
                     new DefaultTrackSelector.ParametersBuilder().build();
             resetPlaybackState();
@@ -672,7 +664,6 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             }
 
         });
-        new SkyBlueUrlDetail();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // "pos" defaults to 0 when absent. "mylist" supplies the items used by the list view

@@ -8,13 +8,10 @@ import android.text.method.LinkMovementMethod;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.cardview.widget.CardView;
 
 import app.callback.RegistrationActivity;
 import base.ui.widget.dialog.popup.AppDialog;
@@ -29,7 +26,6 @@ import app.util.StringHelper;
 
 import livethop.livecrickettv.thopguidej13.R;
 
-import java.util.Objects;
 import java.util.concurrent.Callable;
 
 /**
@@ -50,8 +46,8 @@ public class SkyBluetwoActivity extends RegistrationActivity implements ConsentL
         loadBannerAd();
 
         new AdHandler(SkyBluetwoActivity.this).show(
-                (CardView) findViewById(R.id.native_ad_cardview),
-                (CardView) findViewById(R.id.native_ad_container));
+                findViewById(R.id.native_ad_cardview),
+                findViewById(R.id.native_ad_container));
 
     }
 
@@ -60,8 +56,8 @@ public class SkyBluetwoActivity extends RegistrationActivity implements ConsentL
         loadBannerAd();
 
         new AdHandler(SkyBluetwoActivity.this).show(
-                (CardView) findViewById(R.id.native_ad_cardview),
-                (CardView) findViewById(R.id.native_ad_container));
+                findViewById(R.id.native_ad_cardview),
+                findViewById(R.id.native_ad_container));
 
     }
 
@@ -117,7 +113,7 @@ public class SkyBluetwoActivity extends RegistrationActivity implements ConsentL
 
 
         // A transparent window background lets only the dialog layout's own drawing show.
-        Objects.requireNonNull(consentDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+        window.setBackgroundDrawableResource(android.R.color.transparent);
 
         TextView yes = consentDialog.findViewById(R.id.tv_positive);
         TextView no = consentDialog.findViewById(R.id.tv_negative);
@@ -153,7 +149,7 @@ public class SkyBluetwoActivity extends RegistrationActivity implements ConsentL
 
         initSdk(installInfo.getAppKey(), "1.0");
 
-        MoreAppsView lay=new MoreAppsView(SkyBluetwoActivity.this,"light",(ViewGroup) findViewById(R.id.lay_more_main));
+        new MoreAppsView(SkyBluetwoActivity.this,"light",findViewById(R.id.lay_more_main));
     }
 
     public void onRateClick(View v) {
