@@ -186,32 +186,32 @@ public class StringHelper {
         return Integer.rotateLeft(a + b + c, d);
     }
 
-    public static String buildStringWithInt(int s1, String s2, int i1) {
-        return new StringBuilder(s1).append(s2).append(i1).toString();
+    public static String buildStringWithInt(int capacity, String s2, int i1) {
+        return new StringBuilder(capacity).append(s2).append(i1).toString();
     }
 
-    public static String buildStringFive(int s1, String s2, int i1, String s3, int i2) {
-        return new StringBuilder(s1).append(s2).append(i1).append(s3).append(i2).toString();
+    public static String buildStringFive(int capacity, String s2, int i1, String s3, int i2) {
+        return new StringBuilder(capacity).append(s2).append(i1).append(s3).append(i2).toString();
     }
 
-    public static String buildStringLong(int s1, String s2, long l) {
-        return new StringBuilder(s1).append(s2).append(l).toString();
+    public static String buildStringLong(int capacity, String s2, long l) {
+        return new StringBuilder(capacity).append(s2).append(l).toString();
     }
 
-    public static String buildStringLongSuffix(int s1, String s2, long l, String s3) {
-        return new StringBuilder(s1).append(s2).append(l).append(s3).toString();
+    public static String buildStringLongSuffix(int capacity, String s2, long l, String s3) {
+        return new StringBuilder(capacity).append(s2).append(l).append(s3).toString();
     }
 
-    public static String buildStringTwo(int s1, String s2, String s3) {
-        return new StringBuilder(s1).append(s2).append(s3).toString();
+    public static String buildStringTwo(int capacity, String s2, String s3) {
+        return new StringBuilder(capacity).append(s2).append(s3).toString();
     }
 
-    public static String buildStringThree(int s1, String s2, String s3, String s4) {
-        return new StringBuilder(s1).append(s2).append(s3).append(s4).toString();
+    public static String buildStringThree(int capacity, String s2, String s3, String s4) {
+        return new StringBuilder(capacity).append(s2).append(s3).append(s4).toString();
     }
 
-    public static String buildStringFour(int s1, String s2, String s3, String s4, String s5) {
-        return new StringBuilder(s1).append(s2).append(s3).append(s4).append(s5).toString();
+    public static String buildStringFour(int capacity, String s2, String s3, String s4, String s5) {
+        return new StringBuilder(capacity).append(s2).append(s3).append(s4).append(s5).toString();
     }
 
     public static String appendRecyclerInfo(RecyclerView recyclerView, StringBuilder sb) {
@@ -300,11 +300,11 @@ public class StringHelper {
         return String.valueOf(s).length() + i1;
     }
 
-    public static StringBuilder builderFive(int i1, String s2, int i2, String s3, int i3) {
-        return new StringBuilder(i1).append(s2).append(i2).append(s3).append(i3);
+    public static StringBuilder builderFive(int capacity, String s2, int i2, String s3, int i3) {
+        return new StringBuilder(capacity).append(s2).append(i2).append(s3).append(i3);
     }
 
-    public static StringBuilder builderWithLong(int i1, String s2, long l, String s3) {
-        return new StringBuilder(i1).append(s2).append(l).append(s3);
+    public static StringBuilder builderWithLong(int capacity, String s2, long l, String s3) {
+        return new StringBuilder(capacity).append(s2).append(l).append(s3);
     }
 }

@@ -192,8 +192,8 @@ public class SkyBlueDescriptionActivity extends RegistrationActivity implements 
         @Override
         public void onPostExecute(Void result) {
             AppUtils.hideProgress();
-            TextView text2 = findViewById(R.id.txt_descr);
-            text2.setText(text);
+            TextView descriptionView = findViewById(R.id.txt_descr);
+            descriptionView.setText(text);
         }
 
     }
@@ -226,8 +226,8 @@ public class SkyBlueDescriptionActivity extends RegistrationActivity implements 
         @Override
         public void onPostExecute(Void result) {
             AppUtils.hideProgress();
-            TextView text2 = findViewById(R.id.txt_descr);
-            text2.setText(text);
+            TextView descriptionView = findViewById(R.id.txt_descr);
+            descriptionView.setText(text);
         }
 
     }

@@ -142,25 +142,25 @@ public class SkyBlueDirectVideoPlayingActivity extends RegistrationActivity impl
                             overridePendingTransition(R.anim.skyblue_push_left_in, R.anim.skyblue_push_left_out);
                         }else{
 
-                            Intent mVideoIntent2 = new Intent(context, SkyBluePlayerVideoActivity.class);
+                            Intent playerIntent = new Intent(context, SkyBluePlayerVideoActivity.class);
 
                             String _videoLink = etURl.getText().toString().trim();
                             Boolean preferExtensionDecoders = false;
 
-                            Bundle extras2 = new Bundle();
-                            extras2.putInt("pos", 0);
-                            extras2.putString("img", "");
-                            extras2.putString("name", "");
-                            extras2.putInt("selected_position", 0);
-                            mVideoIntent2.putExtras(extras2);
+                            Bundle extras = new Bundle();
+                            extras.putInt("pos", 0);
+                            extras.putString("img", "");
+                            extras.putString("name", "");
+                            extras.putInt("selected_position", 0);
+                            playerIntent.putExtras(extras);
 
-                            mVideoIntent2.putExtra("prefer_extension_decoders", preferExtensionDecoders);
-                            mVideoIntent2.putExtra("abr_algorithm", "default");
+                            playerIntent.putExtra("prefer_extension_decoders", preferExtensionDecoders);
+                            playerIntent.putExtra("abr_algorithm", "default");
 
-                            mVideoIntent2.setData(Uri.parse(_videoLink));
+                            playerIntent.setData(Uri.parse(_videoLink));
                             // The generic player is addressed through this action string plus the
                             // url set as intent data.
-                            mVideoIntent2.setAction("com.google.android.exoplayer.demo.action.VIEW");
+                            playerIntent.setAction("com.google.android.exoplayer.demo.action.VIEW");
                             SharedPreferences prefs = AppPreferences.prefs;
                             Boolean isFirst = prefs != null ? prefs.getBoolean("isFirst", false) : false;
                             if (isFirst) {
@@ -176,7 +176,7 @@ public class SkyBlueDirectVideoPlayingActivity extends RegistrationActivity impl
 
                             }
 
-                            startActivity(mVideoIntent2);
+                            startActivity(playerIntent);
                             overridePendingTransition(R.anim.skyblue_push_left_in, R.anim.skyblue_push_left_out);
 
                         }

@@ -1321,15 +1321,15 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             String adTagUriString = intent.getStringExtra("ad_tag_uri");
             AdsMediaSource adsMediaSource = null;
             if (adTagUriString != null) {
-                Uri adTagUri1 = Uri.parse(adTagUriString);
+                Uri newAdTagUri = Uri.parse(adTagUriString);
                 // A different ad tag releases the old loader first, so the loader created below is
                 // always built for the current tag.
-                if (!adTagUri1.equals(adTagUri)) {
+                if (!newAdTagUri.equals(adTagUri)) {
                     releaseAdsLoader();
-                    adTagUri = adTagUri1;
+                    adTagUri = newAdTagUri;
                 }
                 MediaSource contentMediaSource = mediaSource;
-                Uri adTagUri2 = Uri.parse(adTagUriString);
+                Uri loaderAdTagUri = Uri.parse(adTagUriString);
                 try {
                     // Using reflection to allow compiling without the IMA extension
                     Class<?> imaLoaderClass = Class.forName("com.google.android.exoplayer2.ext.ima.ImaAdsLoader");
@@ -1338,13 +1338,13 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                                 imaLoaderClass
                                         .asSubclass(AdsLoader.class)
                                         .getConstructor(Context.class, Uri.class)
-                                        .newInstance(this, adTagUri2);
+                                        .newInstance(this, loaderAdTagUri);
                     }
                     adsLoader.setPlayer(player);
                     SteamingMediaSourceFactory mediaSourceFactory = new SteamingMediaSourceFactory(this);
                     adsMediaSource =
                             new AdsMediaSource(
-                                    contentMediaSource, new DataSpec(adTagUri2), adTagUri2, mediaSourceFactory, adsLoader, playerView);
+                                    contentMediaSource, new DataSpec(loaderAdTagUri), loaderAdTagUri, mediaSourceFactory, adsLoader, playerView);
                 } catch (ClassNotFoundException e) {
                     // The IMA extension is not available.
                 } catch (Exception e) {
