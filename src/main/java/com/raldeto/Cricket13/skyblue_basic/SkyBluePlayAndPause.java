@@ -14,8 +14,6 @@ import android.view.View;
 import base.app.core.listeners.PlayPauseChainListener;
 import app.support.PlayPauseIconListener;
 import app.support.PlayPauseRingListener;
-import app.support.PlayPauseIconAltListener;
-import app.support.PlayPauseRingAltListener;
 import base.app.core.listeners.PlayPauseSetListener;
 
 import app.util.StringHelper;
@@ -119,32 +117,32 @@ public class SkyBluePlayAndPause extends View {
                 playToLeftSet
         );
 
-        ObjectAnimator zoomOutAnimator1 = ObjectAnimator.ofFloat(
+        ObjectAnimator toPlayZoomAnimator = ObjectAnimator.ofFloat(
                 this,
                 "leftZoomValue",
                 0.2f,
                 0
         );
-        zoomOutAnimator1.setDuration(mainDuration);
+        toPlayZoomAnimator.setDuration(mainDuration);
 
-        ValueAnimator playToMiddleAnimator1 = ValueAnimator.ofFloat(0, 1);
-        playToMiddleAnimator1.addUpdateListener(new PlayPauseIconAltListener(this));
-        playToMiddleAnimator1.setDuration(mainDuration);
+        ValueAnimator toPlayMiddleAnimator = ValueAnimator.ofFloat(0, 1);
+        toPlayMiddleAnimator.addUpdateListener(new PlayPauseIconListener(this));
+        toPlayMiddleAnimator.setDuration(mainDuration);
 
-        ValueAnimator playToLeftAnimator1 = ValueAnimator.ofFloat(0, 1);
-        playToLeftAnimator1.addUpdateListener(new PlayPauseRingAltListener(this));
-        playToLeftAnimator1.setDuration(mainDuration);
+        ValueAnimator toPlayLeftAnimator = ValueAnimator.ofFloat(0, 1);
+        toPlayLeftAnimator.addUpdateListener(new PlayPauseRingListener(this));
+        toPlayLeftAnimator.setDuration(mainDuration);
 
-        AnimatorSet playToLeftSet1 = new AnimatorSet();
-        playToLeftSet1.playTogether(playToMiddleAnimator1, playToLeftAnimator1);
-        playToLeftSet1.addListener(new PlayPauseSetListener(this));
-        playToLeftSet1.start();
+        AnimatorSet toPlaySet = new AnimatorSet();
+        toPlaySet.playTogether(toPlayMiddleAnimator, toPlayLeftAnimator);
+        toPlaySet.addListener(new PlayPauseSetListener(this));
+        toPlaySet.start();
 
         toPlayAnimator = new AnimatorSet();
         // To play: the path animation first, then the zoom back to 0 over mainDuration.
         toPlayAnimator.playSequentially(
-                playToLeftSet1,
-                zoomOutAnimator1
+                toPlaySet,
+                toPlayZoomAnimator
         );
     }
 
@@ -297,14 +295,14 @@ public class SkyBluePlayAndPause extends View {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeJoin(Paint.Join.ROUND);
 
-            float length1 = rightMeasure.getLength();
+            float rightLength = rightMeasure.getLength();
             rightSegment.reset();
             if (playState == 1) {
-                rightMeasure.getSegment(length1 * rightProgress, length1 * rightProgress + iconHeight, rightSegment, true);
+                rightMeasure.getSegment(rightLength * rightProgress, rightLength * rightProgress + iconHeight, rightSegment, true);
             } else {
                 // As rightProgress goes from 0 to 1, the segment start moves from the path end
                 // back to 0. The segment's length grows up to iconHeight.
-                rightMeasure.getSegment(length1 - length1 * rightProgress, iconHeight * rightProgress + (length1 - length1 * rightProgress), rightSegment, true);
+                rightMeasure.getSegment(rightLength - rightLength * rightProgress, iconHeight * rightProgress + (rightLength - rightLength * rightProgress), rightSegment, true);
             }
 
 
