@@ -56,24 +56,12 @@ public class DownloadTracker {
         downloadIndex = downloadManager.getDownloadIndex();
         downloadManager.addListener(new DownloadManagerListener());
 
-        try {
-            DownloadCursor loadDownloads = downloadIndex.getDownloads();
-            // The cursor is closed on both the normal and the throwing path. A close failure
-            // during a throw is attached as suppressed, so the first error is kept.
-            try {
-                while (loadDownloads.moveToNext()) {
-                    Download download = loadDownloads.getDownload();
-                    downloads.put(download.request.uri, download);
-                }
-            } catch (Throwable th) {
-                try {
-                    loadDownloads.close();
-                } catch (Throwable suppressed) {
-                    th.addSuppressed(suppressed);
-                }
-                throw th;
+        // The cursor is closed on both the normal and the throwing path.
+        try (DownloadCursor loadDownloads = downloadIndex.getDownloads()) {
+            while (loadDownloads.moveToNext()) {
+                Download download = loadDownloads.getDownload();
+                downloads.put(download.request.uri, download);
             }
-            loadDownloads.close();
         } catch (IOException e) {
             Log.w("DownloadTracker", "Failed to query downloads", e);
         }
