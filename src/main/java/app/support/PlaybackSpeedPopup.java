@@ -126,7 +126,7 @@ public class PlaybackSpeedPopup extends PopupWindow implements View.OnClickListe
                     StringHelper.setTextColorFromRes(context, R.color.colorWhite, speed15);
                     StringHelper.setTextColorFromRes(context, R.color.colorWhite, speed175);
                     StringHelper.setTextColorFromRes(context, R.color.colorWhite, speed2);
-                    listener.onSpeedSelected((float) 1.25);
+                    listener.onSpeedSelected(1.25f);
                     break;
 
                 case R.id.pop_speed_1_5:
@@ -135,7 +135,7 @@ public class PlaybackSpeedPopup extends PopupWindow implements View.OnClickListe
                     StringHelper.setTextColorFromRes(context, R.color.fontColor, speed15);
                     StringHelper.setTextColorFromRes(context, R.color.colorWhite, speed175);
                     StringHelper.setTextColorFromRes(context, R.color.colorWhite, speed2);
-                    listener.onSpeedSelected((float) 1.5);
+                    listener.onSpeedSelected(1.5f);
                     break;
 
                 case R.id.pop_speed_1_75:
@@ -144,7 +144,7 @@ public class PlaybackSpeedPopup extends PopupWindow implements View.OnClickListe
                     StringHelper.setTextColorFromRes(context, R.color.colorWhite, speed15);
                     StringHelper.setTextColorFromRes(context, R.color.fontColor, speed175);
                     StringHelper.setTextColorFromRes(context, R.color.colorWhite, speed2);
-                    listener.onSpeedSelected((float) 1.75);
+                    listener.onSpeedSelected(1.75f);
                     break;
 
                 case R.id.pop_speed_2:
