@@ -94,6 +94,8 @@ import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import livethop.livecrickettv.thopguidej13.R;
+
 public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements AdEventListener, View.OnClickListener, PlaybackPreparer, PlayerControlView.VisibilityListener,
         PlaybackSpeedPopup.SpeedListener, Player.EventListener {
 
@@ -284,7 +286,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapter);
         } else {
-            noDataTextView.setText(context.getResources().getString(livethop.livecrickettv.thopguidej13.R.string.no_item_found));
+            noDataTextView.setText(context.getResources().getString(R.string.no_item_found));
             recyclerView.setVisibility(View.GONE);
             retryLayout.setVisibility(View.VISIBLE);
         }
@@ -402,7 +404,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             if (locked) {
                 lockButton.performClick();
             }
-            fullscreen_player.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_jz_enlarge);
+            fullscreen_player.setImageResource(R.drawable.skyblue_jz_enlarge);
             SkyBlueSteamingPlayActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             SkyBlueSteamingPlayActivity.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             SkyBlueSteamingPlayActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -485,7 +487,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
         // The theme must be applied before super.onCreate so the spherical style takes effect.
         String sphericalStereoMode = getIntent().getStringExtra("spherical_stereo_mode");
         if (sphericalStereoMode != null) {
-            setTheme(livethop.livecrickettv.thopguidej13.R.style.PlayerTheme_Spherical);
+            setTheme(R.style.PlayerTheme_Spherical);
         }
         super.onCreate(savedInstanceState);
 
@@ -497,30 +499,30 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
         if (CookieHandler.getDefault() != cookieManager) {
             CookieHandler.setDefault(cookieManager);
         }
-        setContentView(livethop.livecrickettv.thopguidej13.R.layout.skyblue_play_activity);
+        setContentView(R.layout.skyblue_play_activity);
         screenOrientationHelper = new AppPreferences(this);
-        nextButton = findViewById(livethop.livecrickettv.thopguidej13.R.id.exo_next1);
-        controlsRoot = findViewById(livethop.livecrickettv.thopguidej13.R.id.controls_root);
-        debugTextView = findViewById(livethop.livecrickettv.thopguidej13.R.id.debug_text_view);
-        selectTracksButton = findViewById(livethop.livecrickettv.thopguidej13.R.id.select_tracks_button);
-        logTracksButton = findViewById(livethop.livecrickettv.thopguidej13.R.id.log_tracks);
-        captionButton = findViewById(livethop.livecrickettv.thopguidej13.R.id.show_text_caption);
-        playerView = findViewById(livethop.livecrickettv.thopguidej13.R.id.player_view);
-        fullscreen_player = playerView.findViewById(livethop.livecrickettv.thopguidej13.R.id.bt_fullscreen);
+        nextButton = findViewById(R.id.exo_next1);
+        controlsRoot = findViewById(R.id.controls_root);
+        debugTextView = findViewById(R.id.debug_text_view);
+        selectTracksButton = findViewById(R.id.select_tracks_button);
+        logTracksButton = findViewById(R.id.log_tracks);
+        captionButton = findViewById(R.id.show_text_caption);
+        playerView = findViewById(R.id.player_view);
+        fullscreen_player = playerView.findViewById(R.id.bt_fullscreen);
         progressBar = findViewById(com.mopub.mobileads.R.id.progress_bar);
-        progressCountView = findViewById(livethop.livecrickettv.thopguidej13.R.id.progress_count);
-        lockButton = findViewById(livethop.livecrickettv.thopguidej13.R.id.exo_lock);
-        customController1 = findViewById(livethop.livecrickettv.thopguidej13.R.id.custom_controller1);
-        customController2 = findViewById(livethop.livecrickettv.thopguidej13.R.id.custom_controller2);
+        progressCountView = findViewById(R.id.progress_count);
+        lockButton = findViewById(R.id.exo_lock);
+        customController1 = findViewById(R.id.custom_controller1);
+        customController2 = findViewById(R.id.custom_controller2);
 
-        speedButton = findViewById(livethop.livecrickettv.thopguidej13.R.id.play_speed);
-        previousButton = findViewById(livethop.livecrickettv.thopguidej13.R.id.exo_previous);
-        timeBar = findViewById(livethop.livecrickettv.thopguidej13.R.id.exo_progress);
-        playAndPauseView = findViewById(livethop.livecrickettv.thopguidej13.R.id.playAndPauseView);
-        recyclerView = findViewById(livethop.livecrickettv.thopguidej13.R.id.rvCetegory);
-        noDataTextView = findViewById(livethop.livecrickettv.thopguidej13.R.id.tv_no_data);
-        retryTextView = findViewById(livethop.livecrickettv.thopguidej13.R.id.iv_retry);
-        retryLayout = findViewById(livethop.livecrickettv.thopguidej13.R.id.ll_retry);
+        speedButton = findViewById(R.id.play_speed);
+        previousButton = findViewById(R.id.exo_previous);
+        timeBar = findViewById(R.id.exo_progress);
+        playAndPauseView = findViewById(R.id.playAndPauseView);
+        recyclerView = findViewById(R.id.rvCetegory);
+        noDataTextView = findViewById(R.id.tv_no_data);
+        retryTextView = findViewById(R.id.iv_retry);
+        retryLayout = findViewById(R.id.ll_retry);
         setTitle(getIntent().getStringExtra("name"));
         videoId = getIntent().getStringExtra("Id");
 
@@ -542,7 +544,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             } else if ("left_right".equals(sphericalStereoMode)) {
                 stereoMode = C.STEREO_MODE_LEFT_RIGHT;
             } else {
-                showToast(livethop.livecrickettv.thopguidej13.R.string.error_unrecognized_stereo_mode);
+                showToast(R.string.error_unrecognized_stereo_mode);
                 finish();
                 return;
             }
@@ -569,7 +571,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                 // Leaving fullscreen restores portrait, the 200 dp player height and visible
                 // system bars, and hides the speed and lock buttons.
                 if (fullscreen) {
-                    fullscreen_player.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_jz_enlarge);
+                    fullscreen_player.setImageResource(R.drawable.skyblue_jz_enlarge);
                     SkyBlueSteamingPlayActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     SkyBlueSteamingPlayActivity.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     SkyBlueSteamingPlayActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -584,7 +586,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                 } else {
                     // Entering fullscreen hides the system bars in sticky immersive mode, forces
                     // landscape and lets the player fill the parent.
-                    fullscreen_player.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_jz_shrink);
+                    fullscreen_player.setImageResource(R.drawable.skyblue_jz_shrink);
                     SkyBlueSteamingPlayActivity.this.getWindow().getDecorView().setSystemUiVisibility(
                             View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
                     SkyBlueSteamingPlayActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -624,7 +626,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                                                           // progress bar.
                                                           if (locked) {
                                                               locked = false;
-                                                              lockButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_open_lock);
+                                                              lockButton.setImageResource(R.drawable.skyblue_ic_open_lock);
                                                               fullscreen_player.setVisibility(View.VISIBLE);
                                                               selectTracksButton.setVisibility(View.VISIBLE);
                                                               captionButton.setVisibility(View.VISIBLE);
@@ -635,7 +637,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                                                               speedButton.setVisibility(View.VISIBLE);
                                                           } else {
                                                               locked = true;
-                                                              lockButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_lock);
+                                                              lockButton.setImageResource(R.drawable.skyblue_ic_lock);
                                                               fullscreen_player.setVisibility(View.INVISIBLE);
                                                               selectTracksButton.setVisibility(View.INVISIBLE);
                                                               captionButton.setVisibility(View.INVISIBLE);
@@ -702,19 +704,19 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
         // items, index 0 disables previous, 4 disables next, and 1 to 3 enable both.
         if (itemIndex == 0) {
             previousButton.setEnabled(false);
-            previousButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_previous_disable);
-            nextButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_next);
+            previousButton.setImageResource(R.drawable.skyblue_ic_previous_disable);
+            nextButton.setImageResource(R.drawable.skyblue_ic_next);
             nextButton.setEnabled(true);
         } else if (itemIndex == (playlist.size() - 1)) {
             previousButton.setEnabled(true);
-            previousButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_previous);
-            nextButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_next_disable);
+            previousButton.setImageResource(R.drawable.skyblue_ic_previous);
+            nextButton.setImageResource(R.drawable.skyblue_ic_next_disable);
             nextButton.setEnabled(false);
 
         } else if (itemIndex > 0 && itemIndex < (playlist.size() - 1)) {
             previousButton.setEnabled(true);
-            previousButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_previous);
-            nextButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_next);
+            previousButton.setImageResource(R.drawable.skyblue_ic_previous);
+            nextButton.setImageResource(R.drawable.skyblue_ic_next);
             nextButton.setEnabled(true);
         }
         nextButton.setOnClickListener(new View.OnClickListener() {
@@ -727,19 +729,19 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                     itemIndex++;
                     if (itemIndex == 0) {
                         previousButton.setEnabled(false);
-                        previousButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_previous_disable);
-                        nextButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_next);
+                        previousButton.setImageResource(R.drawable.skyblue_ic_previous_disable);
+                        nextButton.setImageResource(R.drawable.skyblue_ic_next);
                         nextButton.setEnabled(true);
                     } else if (itemIndex == (playlist.size() - 1)) {
 
                         previousButton.setEnabled(true);
-                        previousButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_previous);
-                        nextButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_next_disable);
+                        previousButton.setImageResource(R.drawable.skyblue_ic_previous);
+                        nextButton.setImageResource(R.drawable.skyblue_ic_next_disable);
                         nextButton.setEnabled(false);
                     } else if (itemIndex > 0 && itemIndex < (playlist.size() - 1)) {
                         previousButton.setEnabled(true);
-                        previousButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_previous);
-                        nextButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_next);
+                        previousButton.setImageResource(R.drawable.skyblue_ic_previous);
+                        nextButton.setImageResource(R.drawable.skyblue_ic_next);
                         nextButton.setEnabled(true);
                     }
                 }
@@ -780,7 +782,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                     intent.putExtra("v_id", youtubeVideoId);
                     startActivity(intent);
                     finish();
-                    SkyBlueSteamingPlayActivity.this.overridePendingTransition(livethop.livecrickettv.thopguidej13.R.anim.skyblue_nothing, livethop.livecrickettv.thopguidej13.R.anim.skyblue_push_right_out);
+                    SkyBlueSteamingPlayActivity.this.overridePendingTransition(R.anim.skyblue_nothing, R.anim.skyblue_push_right_out);
                 } else {
                     MediaSource nextSource =
                             buildMediaSource(Uri.parse(streamUrl), null);
@@ -801,19 +803,19 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                     itemIndex--;
                     if (itemIndex == 0) {
                         previousButton.setEnabled(false);
-                        previousButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_previous_disable);
-                        nextButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_next);
+                        previousButton.setImageResource(R.drawable.skyblue_ic_previous_disable);
+                        nextButton.setImageResource(R.drawable.skyblue_ic_next);
                         nextButton.setEnabled(true);
                     } else if (itemIndex == (playlist.size() - 1)) {
 
                         previousButton.setEnabled(true);
-                        previousButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_previous);
-                        nextButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_next_disable);
+                        previousButton.setImageResource(R.drawable.skyblue_ic_previous);
+                        nextButton.setImageResource(R.drawable.skyblue_ic_next_disable);
                         nextButton.setEnabled(false);
                     } else if (itemIndex > 0 && itemIndex < (playlist.size() - 1)) {
                         previousButton.setEnabled(true);
-                        previousButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_previous);
-                        nextButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_next);
+                        previousButton.setImageResource(R.drawable.skyblue_ic_previous);
+                        nextButton.setImageResource(R.drawable.skyblue_ic_next);
                         nextButton.setEnabled(true);
                     }
                 }
@@ -845,7 +847,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                     intent.putExtra("v_id", youtubeVideoId);
                     startActivity(intent);
                     finish();
-                    SkyBlueSteamingPlayActivity.this.overridePendingTransition(livethop.livecrickettv.thopguidej13.R.anim.skyblue_nothing, livethop.livecrickettv.thopguidej13.R.anim.skyblue_push_right_out);
+                    SkyBlueSteamingPlayActivity.this.overridePendingTransition(R.anim.skyblue_nothing, R.anim.skyblue_push_right_out);
                 } else {
                     MediaSource nextSource =
                             buildMediaSource(Uri.parse(streamUrl), null);
@@ -876,10 +878,10 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                 MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
                 if (mappedTrackInfo != null) {
                     if (mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
-                        showToast(livethop.livecrickettv.thopguidej13.R.string.error_unsupported_video);
+                        showToast(R.string.error_unsupported_video);
                     }
                     if (mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_AUDIO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
-                        showToast(livethop.livecrickettv.thopguidej13.R.string.error_unsupported_audio);
+                        showToast(R.string.error_unsupported_audio);
                     }
                 }
                 lastTrackGroups = trackGroups;
@@ -931,7 +933,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                             lockButton.setVisibility(View.INVISIBLE);
                         }
                         if (!locked) {
-                            lockButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_open_lock);
+                            lockButton.setImageResource(R.drawable.skyblue_ic_open_lock);
                             fullscreen_player.setVisibility(View.VISIBLE);
                             selectTracksButton.setVisibility(View.VISIBLE);
                             captionButton.setVisibility(View.VISIBLE);
@@ -941,7 +943,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                             timeBar.setVisibility(View.VISIBLE);
                             speedButton.setVisibility(View.VISIBLE);
                         } else {
-                            lockButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_lock);
+                            lockButton.setImageResource(R.drawable.skyblue_ic_lock);
                             fullscreen_player.setVisibility(View.INVISIBLE);
                             selectTracksButton.setVisibility(View.INVISIBLE);
                             captionButton.setVisibility(View.INVISIBLE);
@@ -958,19 +960,19 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                             itemIndex++;
                             if (itemIndex == 0) {
                                 previousButton.setEnabled(false);
-                                previousButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_previous_disable);
-                                nextButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_next);
+                                previousButton.setImageResource(R.drawable.skyblue_ic_previous_disable);
+                                nextButton.setImageResource(R.drawable.skyblue_ic_next);
                                 nextButton.setEnabled(true);
                             } else if (itemIndex == (playlist.size() - 1)) {
 
                                 previousButton.setEnabled(true);
-                                previousButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_previous);
-                                nextButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_next_disable);
+                                previousButton.setImageResource(R.drawable.skyblue_ic_previous);
+                                nextButton.setImageResource(R.drawable.skyblue_ic_next_disable);
                                 nextButton.setEnabled(false);
                             } else if (itemIndex > 0 && itemIndex < (playlist.size() - 1)) {
                                 previousButton.setEnabled(true);
-                                previousButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_previous);
-                                nextButton.setImageResource(livethop.livecrickettv.thopguidej13.R.drawable.skyblue_ic_next);
+                                previousButton.setImageResource(R.drawable.skyblue_ic_previous);
+                                nextButton.setImageResource(R.drawable.skyblue_ic_next);
                                 nextButton.setEnabled(true);
                             }
                         } else {
@@ -1174,7 +1176,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             initializePlayer();
         } else {
-            showToast(livethop.livecrickettv.thopguidej13.R.string.storage_permission_denied);
+            showToast(R.string.storage_permission_denied);
             finish();
         }
     }
@@ -1204,7 +1206,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                 }
             } else {
                 Toast.makeText(getApplicationContext(),
-                        getString(livethop.livecrickettv.thopguidej13.R.string.unexpected_intent_action, action),
+                        getString(R.string.unexpected_intent_action, action),
                         Toast.LENGTH_LONG).show();
                 finish();
                 return;
@@ -1217,7 +1219,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                 mediaItems[i] = MediaItem.fromUri(uris[i]);
             }
             if (!Util.checkCleartextTrafficPermitted(mediaItems)) {
-                showToast(livethop.livecrickettv.thopguidej13.R.string.error_cleartext_not_permitted);
+                showToast(R.string.error_cleartext_not_permitted);
                 return;
             }
             if (Util.maybeRequestReadExternalStoragePermission(this, uris)) {
@@ -1233,11 +1235,11 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                 String[] keyRequestPropertiesArray =
                         intent.getStringArrayExtra("drm_key_request_properties");
                 boolean multiSession = intent.getBooleanExtra("drm_multi_session", false);
-                int errorStringId = livethop.livecrickettv.thopguidej13.R.string.error_drm_unknown;
+                int errorStringId = R.string.error_drm_unknown;
                 // Below 18 no manager is even attempted, so the not-supported message is shown and
                 // the activity finishes.
                 if (Util.SDK_INT < 18) {
-                    errorStringId = livethop.livecrickettv.thopguidej13.R.string.error_drm_not_supported;
+                    errorStringId = R.string.error_drm_not_supported;
                 } else {
                     try {
                         // "drm_scheme" takes precedence when both extras are present.
@@ -1251,11 +1253,11 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                                     createDrmSessionManager(
                                             drmSchemeUuid, drmLicenseUrl, keyRequestPropertiesArray, multiSession);
                         } else {
-                            errorStringId = livethop.livecrickettv.thopguidej13.R.string.error_drm_unsupported_scheme;
+                            errorStringId = R.string.error_drm_unsupported_scheme;
                         }
                     } catch (UnsupportedDrmException e) {
                         if (e.reason == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME) {
-                            errorStringId = livethop.livecrickettv.thopguidej13.R.string.error_drm_unsupported_scheme;
+                            errorStringId = R.string.error_drm_unsupported_scheme;
                         }
                     }
                 }
@@ -1277,7 +1279,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
             } else if ("random".equals(abrAlgorithm)) {
                 adaptiveTrackSelection = new RandomTrackSelection.Factory();
             } else {
-                showToast(livethop.livecrickettv.thopguidej13.R.string.error_unrecognized_abr_algorithm);
+                showToast(R.string.error_unrecognized_abr_algorithm);
                 finish();
                 return;
             }
@@ -1353,7 +1355,7 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
                 if (adsMediaSource != null) {
                     mediaSource = adsMediaSource;
                 } else {
-                    showToast(livethop.livecrickettv.thopguidej13.R.string.ima_not_loaded);
+                    showToast(R.string.ima_not_loaded);
                 }
             } else {
                 releaseAdsLoader();
