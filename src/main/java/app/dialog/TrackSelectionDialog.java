@@ -84,8 +84,8 @@ public final class TrackSelectionDialog extends DialogFragment {
             DefaultTrackSelector trackSelector,
             DialogInterface.OnDismissListener onDismissListener) {
         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
-        // Unlike hasSelectableTracks, missing mapped track info throws NullPointerException here. Call
-        // hasSelectableTracks first.
+        // Unlike hasSelectableTracks, missing mapped track info throws NullPointerException here.
+        // Call hasSelectableTracks first.
         Objects.requireNonNull(mappedTrackInfo);
         TrackSelectionDialog trackSelectionDialog = new TrackSelectionDialog();
         DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();

@@ -21,8 +21,8 @@ import livethop.livecrickettv.thopguidej13.R;
 public final class TrackSelectionFragment extends Fragment implements TrackSelectionView.TrackSelectionListener {
 
     /**
-     * These fields are set by TrackSelectionDialog.newInstance before the view is created. overrides holds
-     * zero or one entries there.
+     * These fields are set by TrackSelectionDialog.newInstance before the view is created.
+     * overrides holds zero or one entries there.
      */
     public List<DefaultTrackSelector.SelectionOverride> overrides;
     public MappingTrackSelector.MappedTrackInfo mappedTrackInfo;

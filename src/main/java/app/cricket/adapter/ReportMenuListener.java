@@ -26,8 +26,8 @@ public class ReportMenuListener implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_popup_edit:
-                // The position is read at click time so the data matches the current row; NO_POSITION means
-                // the holder is no longer bound and nothing is opened.
+                // The position is read at click time so the data matches the current row;
+                // NO_POSITION means the holder is no longer bound and nothing is opened.
                 holder.adapter.selectedPosition = holder.getAdapterPosition();
                 if (holder.adapter.selectedPosition != RecyclerView.NO_POSITION) {
                     SkyBlueUrlDetail detail = holder.adapter.uploads.get(holder.adapter.selectedPosition);

@@ -1,4 +1,5 @@
-// Stand-in for IronSource's com.ironsource.mediationsdk.logger.IronSourceError (the SDK is not served).
+// Stand-in for IronSource's com.ironsource.mediationsdk.logger.IronSourceError (the SDK is not
+// served).
 package com.ironsource.mediationsdk.logger;
 
 public class IronSourceError {

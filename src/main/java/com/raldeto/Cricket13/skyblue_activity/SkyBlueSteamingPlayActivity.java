@@ -178,8 +178,8 @@ public class SkyBlueSteamingPlayActivity extends RegistrationActivity implements
     public DrmSessionManager sourceDrmSessionManager;
 
     /**
-     * Builds a DefaultDrmSessionManager for the given DRM scheme, with each key request property pair passed to the
-     * license callback.
+     * Builds a DefaultDrmSessionManager for the given DRM scheme, with each key request property
+     * pair passed to the license callback.
      */
     public final DefaultDrmSessionManager createDrmSessionManager(
             UUID uuid, String licenseUrl, String[] keyRequestPropertiesArray, boolean multiSession) throws UnsupportedDrmException {
