@@ -32,15 +32,15 @@ import app.support.AppUtils;
 
     @Override
     public void onResponse(Call<SkyBlueReportUrlResponse> call, Response<SkyBlueReportUrlResponse> response) {
-        SkyBlueReportUrlResponse report_url_resposne = response.body();
-        if (report_url_resposne == null) {
+        SkyBlueReportUrlResponse reportResponse = response.body();
+        if (reportResponse == null) {
             onFailure(call, new HttpException(response));
             return;
         }
         // A success value other than 1 is treated as failure.
-        if (report_url_resposne.getSuccess() == 1) {
+        if (reportResponse.getSuccess() == 1) {
             AppUtils.hideProgress();
-            AppUtils.showToast(activity.context, report_url_resposne.getMessage());
+            AppUtils.showToast(activity.context, reportResponse.getMessage());
 
             Intent intent_report = new Intent(activity.context, SkyBlueAppMainActivity.class);
             activity.startActivity(intent_report);

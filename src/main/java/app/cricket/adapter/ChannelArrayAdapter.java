@@ -53,15 +53,15 @@ public class ChannelArrayAdapter extends ArrayAdapter<SkyBlueUrlDetail> {
         // A row is inflated on every call and never reused, so convertView is ignored.
         @SuppressLint("ViewHolder") View rowView = inflater.inflate(
                 R.layout.skyblue_list_item_channel, null, true);
-        final TextView channelNameTxt = rowView.findViewById(R.id.txt_videoURL);
+        final TextView channelUrlText = rowView.findViewById(R.id.txt_videoURL);
         TextView txt_videoName = rowView.findViewById(R.id.txt_videoName);
         ImageView btnDelete = rowView.findViewById(R.id.img_delete);
 
         final SkyBlueUrlDetail detail = channels.get(position);
 
         txt_videoName.setText(detail.getChannelName());
-        channelNameTxt.setText(detail.getChannelUrl());
-        channelNameTxt.setSelected(true);
+        channelUrlText.setText(detail.getChannelUrl());
+        channelUrlText.setSelected(true);
 
 
         // A fresh database helper is made per row; delete confirmations use the one from the row
@@ -85,7 +85,7 @@ public class ChannelArrayAdapter extends ArrayAdapter<SkyBlueUrlDetail> {
         final String rowYoutubeId = youtubeId;
 
 
-        channelNameTxt.setOnClickListener(new View.OnClickListener() {
+        channelUrlText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The same YouTube pattern as the uploads list; a null URL throws here.

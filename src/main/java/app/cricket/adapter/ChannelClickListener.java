@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * the URL.
  */
 public final class ChannelClickListener implements View.OnClickListener {
-    public final UploadAdapter holder;
+    public final UploadAdapter adapter;
     public final String url;
     public final int position;
     public final SkyBlueUrlDetail detail;
@@ -29,20 +29,20 @@ public final class ChannelClickListener implements View.OnClickListener {
         // An empty URL never matches, so the stream player is used; a null URL throws.
         boolean isYoutubeLink = !url.isEmpty() && url.matches("^(http(s)?:\\/\\/)?((w){3}.)?youtu(be|.be)?(\\.com)?\\/.+");
         if (isYoutubeLink) {
-            Intent intentYoutube = new Intent(holder.context, SkyBlueYoutubeSteamingActivity.class);
-            intentYoutube.putExtra("name", holder.uploads.get(position).getChannelName());
+            Intent intentYoutube = new Intent(adapter.context, SkyBlueYoutubeSteamingActivity.class);
+            intentYoutube.putExtra("name", adapter.uploads.get(position).getChannelName());
             // The video id is the one extracted from this row's url.
             intentYoutube.putExtra("v_id", videoId);
-            holder.context.startActivity(intentYoutube);
+            adapter.context.startActivity(intentYoutube);
         } else {
 
             Boolean preferExtensionDecoders = Boolean.FALSE;
-            Intent intent = new Intent(holder.context, SkyBlueSteamingPlayActivity.class);
+            Intent intent = new Intent(adapter.context, SkyBlueSteamingPlayActivity.class);
 
 
             // The player URI comes from uploads at this position, while the name comes from
             // detail; the two need to refer to the same entry.
-            String urlString = holder.uploads.get(position).getChannelUrl();
+            String urlString = adapter.uploads.get(position).getChannelUrl();
             Bundle b = new Bundle();
             b.putInt("pos", position);
             b.putString("img", "");
@@ -50,7 +50,7 @@ public final class ChannelClickListener implements View.OnClickListener {
             b.putInt("selected_position", position);
             // The cast requires uploads to be an ArrayList whose elements are Parcelable,
             // otherwise it throws.
-            b.putParcelableArrayList("mylist", (ArrayList<? extends Parcelable>) holder.uploads);
+            b.putParcelableArrayList("mylist", (ArrayList<? extends Parcelable>) adapter.uploads);
             intent.putExtras(b);
 
             intent.putExtra("prefer_extension_decoders", preferExtensionDecoders);
@@ -60,11 +60,11 @@ public final class ChannelClickListener implements View.OnClickListener {
             intent.setAction(
                     "com.google.android.exoplayer.demo.action.VIEW");
 
-            holder.context.startActivity(intent);
+            adapter.context.startActivity(intent);
 
             // When this runs inside the player itself, the old player is finished so that only the
             // new one stays on the stack.
-            Context context = holder.context;
+            Context context = adapter.context;
             if (context instanceof SkyBlueSteamingPlayActivity) {
                 SkyBlueSteamingPlayActivity player_activity = (SkyBlueSteamingPlayActivity) context;
                 player_activity.finish();
@@ -74,9 +74,9 @@ public final class ChannelClickListener implements View.OnClickListener {
         }
     }
 
-    public ChannelClickListener(UploadAdapter holder, String url, int position, SkyBlueUrlDetail detail, String videoId) {
+    public ChannelClickListener(UploadAdapter adapter, String url, int position, SkyBlueUrlDetail detail, String videoId) {
 
-        this.holder = holder;
+        this.adapter = adapter;
         this.url = url;
         this.position = position;
         this.detail = detail;

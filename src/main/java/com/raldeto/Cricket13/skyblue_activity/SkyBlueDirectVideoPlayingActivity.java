@@ -144,7 +144,7 @@ public class SkyBlueDirectVideoPlayingActivity extends RegistrationActivity impl
 
                             Intent playerIntent = new Intent(context, SkyBluePlayerVideoActivity.class);
 
-                            String _videoLink = etURl.getText().toString().trim();
+                            String videoLink = etURl.getText().toString().trim();
                             Boolean preferExtensionDecoders = false;
 
                             Bundle extras = new Bundle();
@@ -157,7 +157,7 @@ public class SkyBlueDirectVideoPlayingActivity extends RegistrationActivity impl
                             playerIntent.putExtra("prefer_extension_decoders", preferExtensionDecoders);
                             playerIntent.putExtra("abr_algorithm", "default");
 
-                            playerIntent.setData(Uri.parse(_videoLink));
+                            playerIntent.setData(Uri.parse(videoLink));
                             // The generic player is addressed through this action string plus the
                             // url set as intent data.
                             playerIntent.setAction("com.google.android.exoplayer.demo.action.VIEW");

@@ -57,9 +57,9 @@ public class SkyBlueGuideActivity extends RegistrationActivity implements AdEven
                 onBackPressed();
             }
         });
-        Resources re = getResources();
-        question = re.getStringArray(R.array.guide_list);
-        details = re.getStringArray(R.array.guide_details);
+        Resources resources = getResources();
+        question = resources.getStringArray(R.array.guide_list);
+        details = resources.getStringArray(R.array.guide_details);
 
 
         // guide_details must have at least as many entries as guide_list, or this throws
@@ -69,9 +69,9 @@ public class SkyBlueGuideActivity extends RegistrationActivity implements AdEven
         }
 
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new QuestionAdapter(questionListItem, this);
-        LinearLayoutManager linearLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        linearLayout.setOrientation(RecyclerView.VERTICAL);
-        recyclerView.setLayoutManager(linearLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }

@@ -171,9 +171,9 @@ public class SkyBluetwoActivity extends RegistrationActivity implements ConsentL
             Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
             i.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-            String sAux = "\nLet me recommend you this application\n\n";
-            sAux = sAux + "https://play.google.com/store/apps/details?id=" + "livethop.livecrickettv.thopguidej13" + "\n\n";
-            i.putExtra(Intent.EXTRA_TEXT, sAux);
+            String shareText = "\nLet me recommend you this application\n\n";
+            shareText = shareText + "https://play.google.com/store/apps/details?id=" + "livethop.livecrickettv.thopguidej13" + "\n\n";
+            i.putExtra(Intent.EXTRA_TEXT, shareText);
             startActivity(Intent.createChooser(i, "choose one"));
         } catch (Exception e) {
         }
